@@ -1,0 +1,4 @@
+package com.tallanor.shoppingmall.app;
+
+public final class AppResources {
+}

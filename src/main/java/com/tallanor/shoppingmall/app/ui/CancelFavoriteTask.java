@@ -1,0 +1,54 @@
+package com.tallanor.shoppingmall.app.ui;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.tallanor.shoppingmall.app.bean.ResponseEntity;
+import com.tallanor.shoppingmall.app.bean.user.FavoriteEntity;
+import com.tallanor.shoppingmall.app.api.FavoriteService;
+import com.tallanor.shoppingmall.app.util.DialogUtil;
+
+/**
+ * Deletes a favourite on the server, and removes the row locally only if that succeeds.
+ */
+class CancelFavoriteTask extends AsyncTask {
+	final CancelFavoriteClickListener clickListener;
+	private final FavoriteEntity favorite;
+	private final int position;
+	CancelFavoriteTask(CancelFavoriteClickListener cancelfavoriteclicklistener, final FavoriteEntity fav,
+			final int pos) {
+		super();
+		clickListener=cancelfavoriteclicklistener;
+		favorite=fav;
+		position=pos;
+	}
+
+	protected ResponseEntity cancelFavorite(Void... params) {
+		return FavoriteService.deleteFavorite(favorite.getFavid());
+	}
+
+	protected void handleCancelResult(ResponseEntity response) {
+		if ("0".equals(response.getCode())) {
+			// Removes by the position captured when the row was drawn. notifyDataSetChanged then
+			// redraws the rows, so later positions shift down by one.
+			clickListener.adapter.collection.favoriteList.remove(position);
+			clickListener.adapter.collection.favoriteAdapter.notifyDataSetChanged();
+
+			Toast.makeText(clickListener.adapter.collection.getActivity(), "取消收藏成功。", Toast.LENGTH_SHORT)
+			.show();
+		} else {
+			// On failure the list is left as it is and the server's desc is shown.
+			DialogUtil.showToast(clickListener.adapter.collection.getActivity(), response.getDesc());
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return cancelFavorite((Void[])params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		handleCancelResult((ResponseEntity)result);
+	}
+}

@@ -1,0 +1,22 @@
+package com.tallanor.shoppingmall.app.ui;
+
+import android.os.Message;
+
+import com.tallanor.shoppingmall.app.config.LegalConstants;
+
+class LoadMoreRunnable implements Runnable {
+
+    final LoadMoreClickListener parent;
+    LoadMoreRunnable(LoadMoreClickListener loadMoreClickListener){
+       this.parent=loadMoreClickListener;
+    }
+
+    @Override
+    public void run() {
+        // The offset is the current goodsList size and the count is LegalConstants.marginSmall.
+        // Message 1 is sent only after fetchGoods returns.
+        parent.activity.fetchGoods(parent.activity.goodsList.size(), LegalConstants.marginSmall.intValue());
+        Message message = parent.activity.handler.obtainMessage(1);
+        parent.activity.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,18 @@
+package com.tallanor.shoppingmall.app.ui;
+
+import android.view.View;
+
+class UpdateUserInfoClickListener implements
+		View.OnClickListener {
+
+	final UpdateUserInfoActivity activity;
+
+	UpdateUserInfoClickListener(UpdateUserInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		activity.submitUserInfo(activity.userEntity);
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.tallanor.shoppingmall.app.ui.account;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import cn.passguard.PassGuardEdit;
+
+/**
+ * Confirm button of the transfer-in dialog. It checks the input, then verifies the trade password
+ * before anything is transferred.
+ */
+class DepositConfirmListener implements DialogInterface.OnClickListener {
+    final AccountDeposit activity;
+    private final PassGuardEdit passwordEdit;
+    private final EditText amountEdit;
+    private final String targetId;
+
+    DepositConfirmListener(AccountDeposit activity, PassGuardEdit passwordEdit, EditText amountEdit, String targetId) {
+        this.activity = activity;
+        this.passwordEdit = passwordEdit;
+        this.amountEdit = amountEdit;
+
+        this.targetId = targetId;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String password = this.passwordEdit.getOutput1();
+        String amount = this.amountEdit.getText().toString();
+
+        // Check the entering data, if there are null ones
+        if (password.trim().length() <= 0 || amount.trim().length() <= 0
+                || "0".equals(amount)) {
+            Toast.makeText(this.activity, "金额不能为0并且金额和交易密码不能为空！",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // Check the entering password throw network request
+
+        new DepositTask(this, this.targetId, amount)
+                .execute(new String[]{password});
+    }
+}

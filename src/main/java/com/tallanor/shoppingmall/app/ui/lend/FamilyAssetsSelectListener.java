@@ -1,0 +1,29 @@
+package com.tallanor.shoppingmall.app.ui.lend;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+class FamilyAssetsSelectListener implements OnItemSelectedListener {
+
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		String selected = parent.getItemAtPosition(position).toString();
+
+		// The zero-based position is kept for the spinner and sent as a string code, e.g. third
+		// item gives "2".
+		activity.familyAssetsPosition = position;
+
+		activity.letterOfCredit.setFamilyAssets(position + "");
+	}
+
+	FamilyAssetsSelectListener(ApplyPreliminarySubmitActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+
+	final ApplyPreliminarySubmitActivity activity;
+}

@@ -1,0 +1,32 @@
+package com.tallanor.shoppingmall.app.ui.lend;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+class HouseholdTypeSelectListener implements OnItemSelectedListener {
+
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		String selected = parent.getItemAtPosition(position).toString();
+
+		// The zero-based position is kept as the index and sent as a string code, e.g. second item
+		// gives "1".
+		activity.householdTypeIndex = position;
+
+		activity.creditApplication.setHouseholdType(position+"");
+
+	}
+
+	HouseholdTypeSelectListener(ApplyPreliminaryActivity activity) {
+
+		this.activity = activity;
+	}
+
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+
+	final ApplyPreliminaryActivity activity;
+
+}

@@ -1,0 +1,33 @@
+package com.tallanor.shoppingmall.app.ui.lend;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ValidateAmountClickListener implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+		// Both fields must hold numbers. parseDouble throws NumberFormatException on blank or
+		// non-numeric text.
+		Double applyAmount = Double.parseDouble(activity.applyAmount.getText()
+				.toString());
+		Double checkAmount = Double.parseDouble(activity.checkAmount.getText()
+				.toString());
+
+		// Equal amounts pass. For example, 5000 applied against 5000 checked opens the password
+		// dialog.
+		if (applyAmount > checkAmount) {
+			Toast.makeText(activity.getApplicationContext(), "申请贷款额度不能大于审核额度",
+					Toast.LENGTH_SHORT).show();
+		} else {
+			activity.showPasswordDialog(activity);
+		}
+	}
+
+	ValidateAmountClickListener(final LoanMoneyActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final LoanMoneyActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.tallanor.shoppingmall.app.util;
+
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.Log;
+
+public class DeviceUtil {
+
+    public static boolean hasFreeSpace(){
+        long availableBytes = getAvailableStorageBytes();
+        Log.i("MemoryManager",availableBytes+"");
+
+        // The limit is 10 MiB (10,485,760 bytes) on the internal data partition.
+        if (availableBytes >= 1024*1024*10)
+            return true;
+        else
+            return false;
+    }
+
+    public static long getAvailableStorageBytes() {
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        // The block count and block size are widened to long before multiplying, and only blocks
+        // available to the app are counted.
+        long blockSize = stat.getBlockSize();
+        long availableBlocks = stat.getAvailableBlocks();
+        return availableBlocks * blockSize;
+    }
+}

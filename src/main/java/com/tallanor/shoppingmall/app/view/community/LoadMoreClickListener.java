@@ -1,0 +1,18 @@
+package com.tallanor.shoppingmall.app.view.community;
+
+import android.view.View;
+
+class LoadMoreClickListener implements View.OnClickListener {
+    final CommunityShopView shopView;
+
+    LoadMoreClickListener(final CommunityShopView shopView) {
+        this.shopView = shopView;
+    }
+
+    public void onClick(final View view) {
+        this.shopView.moreTextView.setVisibility(8);
+        this.shopView.loadProgressBar.setVisibility(0);
+        // chageListView returns the network response directly, so it runs off the main thread.
+        new Thread(new LoadMoreRunnable(this)).start();
+    }
+}

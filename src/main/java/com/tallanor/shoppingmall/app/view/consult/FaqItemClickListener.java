@@ -1,0 +1,26 @@
+package com.tallanor.shoppingmall.app.view.consult;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
+
+/**
+ * Opens the detail page for a tapped FAQ title, using the title as the lookup name.
+ */
+class FaqItemClickListener implements AdapterView.OnItemClickListener {
+    final CommonKnowledgeInLawDown owner;
+
+    FaqItemClickListener(CommonKnowledgeInLawDown commonknowledgeinlawdown) {
+        this.owner = commonknowledgeinlawdown;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view1, int i, long l) {
+        Bundle args = new Bundle();
+        // The index is valid only while FAQList matches the rows the adapter shows.
+        args.putString("name", owner.FAQList.get(i));
+        MiddleManager.getInstance().changeView(ContractDispute1View.class, args);
+    }
+}

@@ -1,0 +1,61 @@
+package com.tallanor.shoppingmall.app.view.tobuy;
+
+import android.os.Message;
+
+import com.tallanor.shoppingmall.app.bean.ResponseEntity;
+import com.tallanor.shoppingmall.app.api.ShopService;
+import com.tallanor.shoppingmall.app.view.manager.BaseView;
+
+import java.util.List;
+
+/**
+ * Loads the goods for one cart key and files them in view.goodsMap under that key.
+ */
+class CartGoodsLoadTask extends BaseView.MyHttpTask {
+    final CartView view;
+
+    CartGoodsLoadTask(final CartView view, final BaseView baseview) {
+        super(baseview);
+        this.view =view;
+    }
+
+    /**
+     * params[0] goes to the cart service and params[1] is the key. The key travels back in the
+     * response's str field so the result can be filed under it.
+     */
+    protected Message loadCartGoods(final String... params) {
+        final ResponseEntity re = ShopService.getGoodsListOfCart(params[0]);
+        final Message msg = new Message();
+        re.setStr(params[1]);
+        msg.obj = re;
+        return msg;
+    }
+
+    protected void showCartGoods(final Message result) {
+        final ResponseEntity re = (ResponseEntity)result.obj;
+        if ("0".equals(re.getCode())) {
+            final List list = re.getList();
+            if ((list != null) && (list.size() > 0)) {
+                // A missing or empty list is not stored, so that key never counts toward the size
+                // check below. A failed call stores nothing and shows nothing.
+                this.view.goodsMap.put(re.getStr(), list);
+            }
+
+            // Fill the list once every entry of the cart map has been answered
+            if (this.view.map.size() == this.view.goodsMap.size()) {
+                this.view.setTitle();
+                this.view.lv.setData(this.view.goodsMap, this.view.map, this.view.handler);
+            }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(final Object... params) {
+        return loadCartGoods((String[])params);
+    }
+
+    @Override
+    protected void onPostExecute(final Object result) {
+        showCartGoods((Message)result);
+    }
+}

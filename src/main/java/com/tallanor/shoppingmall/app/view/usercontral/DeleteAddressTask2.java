@@ -1,0 +1,48 @@
+package com.tallanor.shoppingmall.app.view.usercontral;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.tallanor.shoppingmall.app.bean.ResponseEntity;
+import com.tallanor.shoppingmall.app.bean.user.UserAddressEntity;
+import com.tallanor.shoppingmall.app.api.UserAddressService;
+
+/**
+ * Deletes one address. position is its index in the static list, taken when the task was created.
+ */
+class DeleteAddressTask2 extends AsyncTask {
+    final UserAddressListView addressListView;
+    private final int position;
+
+    DeleteAddressTask2(UserAddressListView addressListView, int i) {
+        this.addressListView = addressListView;
+        this.position = i;
+    }
+
+    protected ResponseEntity deleteAddress(UserAddressEntity... userAddressEntityArr) {
+        return UserAddressService.deleteUserAddress(userAddressEntityArr[0]);
+    }
+
+    protected void handleDeleteResult(ResponseEntity responseEntity) {
+        super.onPostExecute(responseEntity);
+        if ("0".equals(responseEntity.getCode())) {
+            Toast.makeText(addressListView.context, "删除成功！", 0).show();
+            // The stored index must still point at the deleted entry. The list must not be
+            // reloaded or reordered between execute and this result.
+            UserAddressListView.list.remove(this.position);
+            addressListView.adapter.notifyDataSetChanged();
+        } else {
+            Toast.makeText(addressListView.context, responseEntity.getDesc(), 0).show();
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objArr) {
+        return deleteAddress((UserAddressEntity[]) objArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        handleDeleteResult((ResponseEntity) obj);
+    }
+}

@@ -1,0 +1,59 @@
+package com.tallanor.shoppingmall.app.view.usercontral;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.tallanor.shoppingmall.app.bean.ResponseEntity;
+import com.tallanor.shoppingmall.app.bean.user.UserEntity;
+import com.tallanor.shoppingmall.app.common.Constants;
+import com.tallanor.shoppingmall.app.api.UserAddressService;
+
+import java.util.List;
+
+/**
+ * Fetches the member's addresses. The member id must be the first execute argument.
+ */
+class LoadAddressListTask extends AsyncTask {
+    final UserAddressListView addressListView;
+
+    LoadAddressListTask(UserAddressListView addressListView) {
+        this.addressListView = addressListView;
+    }
+
+    protected ResponseEntity loadAddresses(String... strArr) {
+        UserEntity userEntity = new UserEntity();
+        userEntity.setMemberid(strArr[0]);
+        // Only page 1 is requested, with Constants.PAGE_SIZE entries, so addresses beyond one page
+        // are never loaded.
+        userEntity.setPageindex(1);
+        userEntity.setPagesize(Constants.PAGE_SIZE);
+        return UserAddressService.getUserAddress(userEntity);
+    }
+
+    protected void handleLoadResult(ResponseEntity responseEntity) {
+        if ("0".equals(responseEntity.getCode())) {
+            List list = responseEntity.getList();
+            // A null or empty result only shows a hint toast. The static list is replaced only
+            // when entries come back, so an empty reply keeps the old rows.
+            if (list == null || list.size() <= 0) {
+                Toast.makeText(addressListView.context, "您还没有添加收货地址，快去添加一个吧。", 0).show();
+            } else {
+                UserAddressListView.list = list;
+                addressListView.adapter.notifyDataSetChanged();
+            }
+        } else {
+            Toast.makeText(addressListView.context, responseEntity.getDesc(), 0).show();
+        }
+        super.onPostExecute(responseEntity);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objArr) {
+        return loadAddresses((String[]) objArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        handleLoadResult((ResponseEntity) obj);
+    }
+}

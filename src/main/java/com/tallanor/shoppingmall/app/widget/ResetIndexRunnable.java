@@ -1,0 +1,18 @@
+package com.tallanor.shoppingmall.app.widget;
+
+class ResetIndexRunnable implements Runnable {
+
+    final SlideshowTimerTask task;
+
+    ResetIndexRunnable(SlideshowTimerTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Jumps back to the first slide, then redraws the dots to match it.
+     */
+    public void run() {
+        task.switcher.scrollToFirstItem();
+        task.switcher.refreshDotsLayout();
+    }
+}
