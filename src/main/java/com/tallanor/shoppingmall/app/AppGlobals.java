@@ -9,4 +9,12 @@ public class AppGlobals {
 	public static boolean isLoggedIn = false;
 	public static Float scale = null;
 	public static String cachedString = "";
+
+	/**
+	 * The mall server's address: the system property server.url when it is set, else the
+	 * address given. Every request and image URL is built on it.
+	 */
+	public static String server(String address) {
+		return System.getProperty("server.url", address);
+	}
 }

@@ -9,7 +9,7 @@ import com.tallanor.shoppingmall.app.bean.user.FavoriteEntity;
 import com.tallanor.shoppingmall.app.config.LegalData;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
 
-class AddFavoriteTask extends AsyncTask {
+class AddFavoriteTask extends AsyncTask<Void, Void, Object> {
 
     final FavoriteClickListener clickListener;
 
@@ -49,8 +49,8 @@ class AddFavoriteTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return requestAddFavorite((Void[])params);
+    protected Object doInBackground(Void... params) {
+        return requestAddFavorite(params);
     }
 
     @Override

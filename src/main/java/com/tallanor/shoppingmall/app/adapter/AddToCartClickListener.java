@@ -19,7 +19,7 @@ class AddToCartClickListener implements View.OnClickListener {
         if (adapter.goods != null) {
             // adapter.context must be an Activity; its decor view and the goods base id go to the
             // popup.
-            adapter.addToCartPopup = new AddtocartPopupwindows(adapter.context, ((Activity)adapter.context).getWindow()
+            adapter.pop = new AddtocartPopupwindows(adapter.context, ((Activity)adapter.context).getWindow()
                     .getDecorView(), adapter.goods.getGoodsbaseid());
 
         }

@@ -7,7 +7,7 @@ import com.tallanor.shoppingmall.app.api.FavoriteService;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
 
-class CancelFavoriteTask extends AsyncTask {
+class CancelFavoriteTask extends AsyncTask<String, Void, Object> {
 
     final FavoriteClickListener clickListener;
 
@@ -36,8 +36,8 @@ class CancelFavoriteTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return requestCancelFavorite((String[]) params);
+    protected Object doInBackground(String... params) {
+        return requestCancelFavorite(params);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class CartAdapter extends BaseAdapter {
 			holder.title.setText(goods.getShopname());
 		}
 		if (goods.getStock() != null) {
-			holder.stock.setText(goods.getStock());
+			holder.num.setText(goods.getStock());
 		}
 		if(goods.getMallprice() != null) {
-			holder.mallprice.setText("¥" + goods.getMallprice());
+			holder.price.setText("¥" + goods.getMallprice());
 		}
 		// A picture URL of one character or less after trimming is treated as absent.
 		if (goods.getPic01() != null && goods.getPic01().trim().length() > 1) {

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.bean.user.FavoriteEntity;
  * 查询该商品收藏状态http请求
  * 
  */
-class FavoriteStatusTask extends AsyncTask {
+class FavoriteStatusTask extends AsyncTask<FavoriteEntity, Void, Object> {
 
     final GoodsInfoPagerAdapter adapter;
 
@@ -50,9 +50,9 @@ class FavoriteStatusTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(FavoriteEntity... arg0) {
        
-        return requestFavoriteInfo((FavoriteEntity[])arg0);
+        return requestFavoriteInfo(arg0);
     }
 
     @Override

@@ -168,6 +168,9 @@ public class GoodsInfoPagerAdapter extends PagerAdapter {
 
     
 	boolean tempFlag = false;
+	// Favourite state of the goods, set by FavoriteStatusTask and read by FavoriteClickListener.
+	boolean favorited = false;
+	String favoriteId;
 	
 
     

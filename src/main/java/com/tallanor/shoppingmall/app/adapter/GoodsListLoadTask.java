@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 /**
  * Loads the first page of goods for a base id and shows it in the adapter's shopListView.
  */
-class GoodsListLoadTask extends AsyncTask {
+class GoodsListLoadTask extends AsyncTask<String, Void, Object> {
 
     final GoodsInfoPagerAdapter adapter;
 
@@ -56,8 +56,8 @@ class GoodsListLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
-        return requestGoodsList((String[]) arg0);
+    protected Object doInBackground(String... arg0) {
+        return requestGoodsList(arg0);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OfflineRechargeAdapter extends BaseAdapter {
 		String amount = rechargeOfflineRecordEntity.getAmount();
 		// Null or empty fields are skipped, so those views keep the text from the layout.
 		if (amount != null && !amount.equals("")) {
-			tv_amount.setText(AmountFormatter.format(rechargeOfflineRecordEntity
+			tv_amount.setText(AmountFormatter.formatTwoDecimals(rechargeOfflineRecordEntity
 					.getAmount()));
 		}
 		String code = rechargeOfflineRecordEntity.getCode();

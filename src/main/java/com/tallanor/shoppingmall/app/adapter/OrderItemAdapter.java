@@ -51,7 +51,7 @@ public class OrderItemAdapter extends BaseAdapter {
 		// The row shows the price with its quantity, e.g. with goodsnum 2 it reads "¥<formatted
 		// price>×2". The price is turned into a string before formatting.
 		if(item.getPayprice() != null){
-			price.setText("¥" + AmountFormatter.format(item.getPayprice()+"") + "×" + item.getGoodsnum());
+			price.setText("¥" + AmountFormatter.formatTwoDecimals(item.getPayprice()+"") + "×" + item.getGoodsnum());
 		}
 		
 		

@@ -128,7 +128,7 @@ public class OrderListAdapter extends BaseAdapter {
 
         if (order.getPayprice() != null) {
             holder.payPriceText.setText("¥"
-                    + AmountFormatter.format(order.getPayprice() + ""));
+                    + AmountFormatter.formatTwoDecimals(order.getPayprice() + ""));
         }
 
         // Defaults before the switch. Only status 0 shows the undo button, and only status 0 or 2
@@ -190,7 +190,7 @@ public class OrderListAdapter extends BaseAdapter {
             holder.loadProgress.setVisibility(View.GONE);
             holder.orderItemList.setAdapter(new OrderItemAdapter(order
                     .getGoodsList(), context));
-            ListViewUtil.setListViewHeightBasedOnChildren(holder.orderItemList);
+            ListViewUtil.fitListViewHeight(holder.orderItemList);
         }
 
         return view;

@@ -76,7 +76,7 @@ public class ProfitListAdapter extends BaseAdapter {
 
         // A null or empty rate leaves the layout's default text.
         if (profit.getProfitRate() != null && !profit.getProfitRate().equals("")) {
-            tvRate.setText(AmountFormatter.formatRate(profit.getProfitRate()) + "%");
+            tvRate.setText(AmountFormatter.formatFourDecimals(profit.getProfitRate()) + "%");
         }
 
         return v;

@@ -61,17 +61,17 @@ public class RepaymentPlanAdapter extends BaseAdapter {
 			sdate.setText(year + "年" + month + "月" + day + "日");
 		}
 		// Each amount is formatted and followed by the unit 元.
-		scapi.setText(AmountFormatter.format(i.getScapi()) + "元");
-		sinte.setText(AmountFormatter.format(i.getSinte()) + "元");
-		sumamt.setText(AmountFormatter.format(i.getSumamt()) + "元");
+		scapi.setText(AmountFormatter.formatTwoDecimals(i.getScapi()) + "元");
+		sinte.setText(AmountFormatter.formatTwoDecimals(i.getSinte()) + "元");
+		sumamt.setText(AmountFormatter.formatTwoDecimals(i.getSumamt()) + "元");
 		// The literal text "null" marks a missing service fee; the field then keeps its layout
 		// default.
 		if(!i.getMonthglfw().equals("null")){
-		    tvrepayServiceValue.setText(AmountFormatter.format(i.getMonthglfw()) + "元");
+		    tvrepayServiceValue.setText(AmountFormatter.formatTwoDecimals(i.getMonthglfw()) + "元");
 		}
 		
-		totalamt.setText(AmountFormatter.format(i.getTotalamt()) + "元");
-		preretutotalamt.setText(AmountFormatter.format(i.getPreretutotalamt()) + "元");
+		totalamt.setText(AmountFormatter.formatTwoDecimals(i.getTotalamt()) + "元");
+		preretutotalamt.setText(AmountFormatter.formatTwoDecimals(i.getPreretutotalamt()) + "元");
 		return view;
 	}
 

@@ -69,7 +69,7 @@ public class ShopServiceAdapter extends BaseAdapter {
         }
 
         if (response.getProductprice() != null && !response.getProductprice().equals("")) {
-            holder.price.setText(AmountFormatter.formatAmount(response.getProductprice()) + "元");
+            holder.price.setText(AmountFormatter.formatTwoDecimals(response.getProductprice()) + "元");
         }
 
         return convertView;

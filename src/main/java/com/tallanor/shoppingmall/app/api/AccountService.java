@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -57,7 +58,7 @@ public class AccountService {
         // decoded and parsed into AccountPandectResponse, then attached as the entity's object. On
         // any other code the entity is returned with its raw string and no object.
         Gson gson = new Gson();
-        ResponseEntity response = ApiClient.postForEntity("https://203.0.113.10:443/proxy/smps/pwd/queryAccountPandect", Base64Codec.encodeString("{}"));
+        ResponseEntity response = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/queryAccountPandect", Base64Codec.encodeString("{}"));
         // Only code "0" counts as success. Writing "0".equals(...) also keeps a null code from
         // throwing.
         if ("0".equals(response.getCode())) {
@@ -82,7 +83,7 @@ public class AccountService {
         // AccountEntity.class tells SoapClient how to map the reply.
         String jsonStringResponse = XmlUtil.toXml(entity);
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileAccountService", "queryAccount", jsonStringResponse, AccountEntity.class);
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileAccountService", "queryAccount", jsonStringResponse, AccountEntity.class);
         return response;
     }
 
@@ -95,7 +96,7 @@ public class AccountService {
     public static ResponseEntity queryBzAccount(DepositEntity entity) {
         String jsonStringResponse = XmlUtil.toXml(entity);
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileAccountService", "queryBzAccount",
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileAccountService", "queryBzAccount",
                 jsonStringResponse, DepositEntity.class);
         return response;
     }
@@ -109,7 +110,7 @@ public class AccountService {
     public static ResponseEntity recharge(RechargeEntity entity) {
         String requestStr = XmlUtil.toXml(entity);
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileAccountService", "recharge",
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileAccountService", "recharge",
                 requestStr, RechargeEntity.class);
         return response;
     }
@@ -123,7 +124,7 @@ public class AccountService {
     public static ResponseEntity transfer(TransferEntity entity) {
         String jsonStringResponse = XmlUtil.toXml(entity);
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileAccountService", "transfer",
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileAccountService", "transfer",
                 jsonStringResponse, TransferEntity.class);
         return response;
     }
@@ -140,7 +141,7 @@ public class AccountService {
         entity.setMemberid(UserSession.getCurrentUser().getMemberid());
         String jsonStringResponse = XmlUtil.toXml(entity);
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileAccountService", "queryInOutDetail",
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileAccountService", "queryInOutDetail",
                 jsonStringResponse, XpenseTrackerEntity.class);
         return response;
     }
@@ -155,7 +156,7 @@ public class AccountService {
         // Returns the parsed reply only on code "0". Any other code gives null, and the code and
         // description are not passed back.
         Gson gson = new Gson();
-        ResponseEntity response = ApiClient.postForEntity("https://203.0.113.10:443/proxy/wlb/token/queryWLBAcct", Base64Codec.encodeString(gson.toJson(entity)));
+        ResponseEntity response = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/wlb/token/queryWLBAcct", Base64Codec.encodeString(gson.toJson(entity)));
         QueryWLBAcctResponse queryWLBAcctResponse = null;
         if ("0".equals(response.getCode())) {
             response.setStr(Base64Codec.decodeString(response.getStr()));
@@ -175,7 +176,7 @@ public class AccountService {
         // Same pattern as queryWlbAcct: Base64 JSON in, decoded JSON out, and null unless the code
         // is "0".
         Gson gson = new Gson();
-        ResponseEntity response = ApiClient.postForEntity("https://203.0.113.10:443/proxy/smps/pwd/queryRechargeOfflineHistory", Base64Codec.encodeString(gson.toJson(entity)));
+        ResponseEntity response = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/queryRechargeOfflineHistory", Base64Codec.encodeString(gson.toJson(entity)));
         RechargeOfflineHistoryResponse queryWLBAcctResponse = null;
         if ("0".equals(response.getCode())) {
             response.setStr(Base64Codec.decodeString(response.getStr()));
@@ -197,7 +198,7 @@ public class AccountService {
         // Sends the phone and password through postLogin instead of postForEntity. The Base64 JSON
         // payload is unchanged. Returns null unless the code is "0".
         Gson gson = new Gson();
-        ResponseEntity response = ApiClient.postLogin("https://203.0.113.10:443/proxy/wlb/pwd/buyWLB",
+        ResponseEntity response = ApiClient.postLogin(AppGlobals.server("https://203.0.113.10:443") + "/proxy/wlb/pwd/buyWLB",
                 Base64Codec.encodeString(gson.toJson(entity)), phone, psw);
         WLBProductResponse resturnData = null;
         if ("0".equals(response.getCode())) {
@@ -220,7 +221,7 @@ public class AccountService {
         // result.
         Gson gson = new Gson();
         ResponseEntity response = ApiClient.postForEntity(
-                "https://203.0.113.10:443/proxy/wlb/token/whetherBought",
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/wlb/token/whetherBought",
                 Base64Codec.encodeString(gson.toJson(entity)));
         WhetherBoughtResponse resturnData = null;
         if ("0".equals(response.getCode())) {
@@ -281,7 +282,7 @@ public class AccountService {
         Gson gson = new Gson();
         String contents = gson.toJson(entity);
         Log.i("contents", contents);
-        ResponseEntity response = ApiClient.postForEntity("https://203.0.113.10:443/proxy/smps/pwd/createOrder1", Base64Codec.encodeString(contents));
+        ResponseEntity response = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/createOrder1", Base64Codec.encodeString(contents));
         if ("0".equals(response.getCode())) {
             response.setStr(Base64Codec.decodeString(response.getStr()));
             responseEntity = gson.fromJson(response.getStr(), OrderRechargeResponseEntity.class);
@@ -317,7 +318,7 @@ public class AccountService {
         queryAccountingDetail.setQueryNumber("50");
         Gson gson = new Gson();
         ResponseEntity response = ApiClient.postForEntity(
-                "https://203.0.113.10:443/proxy/smps/pwd/queryAccountingDetail",
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/queryAccountingDetail",
                 Base64Codec.encodeString(gson.toJson(queryAccountingDetail)));
         QueryAccountingDetailResponse queryAccountingDetailResponse = null;
         if ("0".equals(response.getCode())) {
@@ -364,7 +365,7 @@ public class AccountService {
 
         // Request body is "{}" Base64-encoded. On success the decoded reply is parsed as
         // QueryCustIDResponse and attached as the object.
-        ResponseEntity response = ApiClient.postForEntity("https://203.0.113.10:443/proxy/smps/pwd/queryFansNumber",
+        ResponseEntity response = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/queryFansNumber",
                 Base64Codec.encodeString("{}"));
 
         // 服务端返回空的SOAP信封时不解析
@@ -401,7 +402,7 @@ public class AccountService {
         // The operation name is "querybzAccountDetail" with a lowercase b, unlike
         // "queryBzAccount". It must match the server's name exactly.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileAccountService", "querybzAccountDetail",
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileAccountService", "querybzAccountDetail",
                 jsonStringResponse, DepositEntity.class);
         return response;
     }
@@ -418,7 +419,7 @@ public class AccountService {
         // Mirrors buyWlb against the sell endpoint, with the same credentials and the same
         // null-unless-"0" result.
         Gson gson = new Gson();
-        ResponseEntity response = ApiClient.postLogin("https://203.0.113.10:443/proxy/wlb/pwd/sellWLB",
+        ResponseEntity response = ApiClient.postLogin(AppGlobals.server("https://203.0.113.10:443") + "/proxy/wlb/pwd/sellWLB",
                 Base64Codec.encodeString(gson.toJson(entity)), phone, psw);
         WLBProductResponse resturnData = null;
         if ("0".equals(response.getCode())) {
@@ -449,7 +450,7 @@ public class AccountService {
 
         Gson gson = new Gson();
 
-        ResponseEntity response = ApiClient.postForEntity("https://203.0.113.10:443/proxy/smps/pwd/createOrderOffline", Base64Codec.encodeString(gson.toJson(entity)));
+        ResponseEntity response = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/createOrderOffline", Base64Codec.encodeString(gson.toJson(entity)));
         if ("0".equals(response.getCode())) {
             response.setStr(Base64Codec.decodeString(response.getStr()));
             responseEntity = gson.fromJson(response.getStr(), OrderOfflineResultEntity.class);
@@ -466,17 +467,17 @@ public class AccountService {
     public static ResponseEntity queryConsumerIncome() {
         // The body is plain JSON with an empty cust_id and is not Base64-encoded. The reply is
         // also read without decoding.
-        ResponseEntity responseEntity = ApiClient.postForEntity("https://203.0.113.10:443/proxy/report/token/ConsumerIncomeServlet", "{\"cust_id\":\"\"}");
+        ResponseEntity responseEntity = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/report/token/ConsumerIncomeServlet", "{\"cust_id\":\"\"}");
         if ("0".equals(responseEntity.getCode())) {
             // A transport code of "0" alone is not enough: the JSON "status" must also be
             // "success" before resultObj is parsed.
-            if ("success".equals(JsonUtil.getJsonValue(responseEntity.getStr(), "status")))
-                responseEntity.setObject((ResponseConsumerIncomeVo) JsonUtil.parseJsonObject(JsonUtil.getJsonValue(responseEntity.getStr(), "resultObj"), ResponseConsumerIncomeVo.class));
+            if ("success".equals(JsonUtil.getJsonString(responseEntity.getStr(), "status")))
+                responseEntity.setObject((ResponseConsumerIncomeVo) JsonUtil.fromJson(JsonUtil.getJsonString(responseEntity.getStr(), "resultObj"), ResponseConsumerIncomeVo.class));
             else {
                 // Otherwise the code is downgraded to "-1" and the server's "msg" is copied into
                 // desc.
                 responseEntity.setCode("-1");
-                responseEntity.setDesc(JsonUtil.getJsonValue(responseEntity.getStr(), "msg"));
+                responseEntity.setDesc(JsonUtil.getJsonString(responseEntity.getStr(), "msg"));
             }
             Log.i("responseStr", responseEntity.getStr());
         }

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.util.Log;
 
 import com.tallanor.shoppingmall.app.ssl.SoapClient;
@@ -28,7 +29,7 @@ public class CategoryService {
         Log.i("xml", xml);
         // Calls the route path rather than token, and maps the reply to CategoryEntity.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/route/MobileGoodsCategoryService", "getChildCategory", xml,
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileGoodsCategoryService", "getChildCategory", xml,
                 CategoryEntity.class);
         return response;
     }
@@ -45,7 +46,7 @@ public class CategoryService {
         // The same service, but the reply maps to ChildCategoryEntity, which carries the image and
         // nested-child fields.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/route/MobileGoodsCategoryService", "getChildCategoryWithPic", xml,
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileGoodsCategoryService", "getChildCategoryWithPic", xml,
                 ChildCategoryEntity.class);
         return response;
     }

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import com.tallanor.shoppingmall.app.ssl.SoapClient;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.FavoriteEntity;
@@ -28,7 +29,7 @@ public class FavoriteService {
         // The server operation is "collect". Operation names here differ from the method names and
         // must match the server exactly.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileFavoritesService", "collect", xml, null);
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileFavoritesService", "collect", xml, null);
         return response;
     }
 
@@ -46,7 +47,7 @@ public class FavoriteService {
         entity.setMemberid(UserSession.getCurrentUser().getMemberid());
         String xml = XmlUtil.toXml(entity);
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileFavoritesService", "delFavById", xml, null);
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileFavoritesService", "delFavById", xml, null);
         return response;
     }
 
@@ -60,7 +61,7 @@ public class FavoriteService {
         String xml = XmlUtil.toXml(entity);
         // Calls the "getFavoriteObject" operation and maps the reply to FavoriteEntity.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileFavoritesService", "getFavoriteObject", xml,
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileFavoritesService", "getFavoriteObject", xml,
                 FavoriteEntity.class);
         return response;
     }
@@ -75,7 +76,7 @@ public class FavoriteService {
         String xml = XmlUtil.toXml(entity);
         // The operation name is "checkIsfavor" with a lowercase f.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileFavoritesService", "checkIsfavor", xml,
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileFavoritesService", "checkIsfavor", xml,
                 FavoriteEntity.class);
         return response;
     }

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import com.tallanor.shoppingmall.app.ssl.ApiClient;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.licai.CommonResponseEntity;
@@ -29,7 +30,7 @@ public class FinanceService {
      * 优选计划列表
      */
     public static ResponseEntity getPreferredPlans() {
-        ResponseEntity result = ApiClient.postForEntity("https://203.0.113.10:443/proxy/p2p/route/getPreferredPlans.action", "");
+        ResponseEntity result = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/route/getPreferredPlans.action", "");
 
         String str = result.getStr();
         // Parses only when the code is "0" and the body has non-whitespace text. Otherwise the raw
@@ -49,7 +50,7 @@ public class FinanceService {
     public static ResponseEntity addPreferredPlanInvest(PreferredPlanInvestEntity paramet, String payPwd, String realName) {
         // The body is paramet.toString(), so the wire format is whatever that method produces.
         // realName and payPwd go to postLogin as separate arguments.
-        ResponseEntity result = ApiClient.postLogin("https://203.0.113.10:443/proxy/p2p/token_pwd/addAppPreferredPlanInvest.action", paramet.toString(), realName, payPwd);
+        ResponseEntity result = ApiClient.postLogin(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/token_pwd/addAppPreferredPlanInvest.action", paramet.toString(), realName, payPwd);
         String str = result.getStr();
         if (result.getCode().equals("0") && str != null && str.trim().length() > 0) {
             return ApiClient.parseJson(result, PreferredPlanInvestEntity.class);
@@ -66,7 +67,7 @@ public class FinanceService {
         // This endpoint uses Base64 in both directions: the JSON request is encoded here and the
         // reply is decoded below.
         s = Base64Codec.encodeString(s);
-        ResponseEntity a = ApiClient.postForEntity("https://203.0.113.10:443/proxy/smps/pwd/updateCustQuestionScores", s);
+        ResponseEntity a = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/updateCustQuestionScores", s);
         if ("0".equals(a.getCode())) {
             // Decoding must come before parseJson, because the stored reply string is Base64 text,
             // not JSON.
@@ -82,7 +83,7 @@ public class FinanceService {
      */
 
     public static ResponseEntity getBorrowServiceHtml(GetBorrowHtmlRequest entity) {
-        ResponseEntity responseEntity = ApiClient.postForEntity("https://203.0.113.10:443/proxy/p2p/token/getBorrowServiceHtml.action",
+        ResponseEntity responseEntity = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/token/getBorrowServiceHtml.action",
                 "loanNo=" + entity.getLoanNo() + "&idCardNo=" + entity.getIdCardNo()
                         + "&loanInvestorId=" + entity.getLoanInvestorId());
         // Unlike the plan lists, there is no blank-body check: every "0" reply is handed to
@@ -95,7 +96,7 @@ public class FinanceService {
 
     public static ResponseEntity getBorrowerServiceList(GetBorrowerRequest request) {
 
-        ResponseEntity responseEntity = ApiClient.postForEntity("https://203.0.113.10:443/proxy/p2p/token/getBorrowerServiceList.action",
+        ResponseEntity responseEntity = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/token/getBorrowerServiceList.action",
                 "loanNo=" + request.getLoanNo() + "&idCardNo=" + request.getIdCardNo());
         if ("0".equals(responseEntity.getCode())) {
             Type type = new BorrowerListType().getType();
@@ -108,7 +109,7 @@ public class FinanceService {
     public static ResponseEntity getInvestRecord(String idcardNo) {
         List<PreferredPlan> rows = new ArrayList<PreferredPlan>();
 
-        ResponseEntity responseEntity = ApiClient.postForEntity("https://203.0.113.10:443/proxy/p2p/token/getInvestRecord.action",
+        ResponseEntity responseEntity = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/token/getInvestRecord.action",
                 "idCardNo=" + idcardNo);
         if ("0".equals(responseEntity.getCode())) {
             Type type = new InvestRecordListType().getType();
@@ -124,7 +125,7 @@ public class FinanceService {
     public static ResponseEntity getRePaymentPlan(String planId, String planInvertorId) {
         // idCardNo comes from LegalData.getCurrentUser(), so a current user must be set before
         // this is called.
-        ResponseEntity responseEntity = ApiClient.postForEntity("https://203.0.113.10:443/proxy/p2p/token/getRePaymentPlan.action",
+        ResponseEntity responseEntity = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/token/getRePaymentPlan.action",
                 "idCardNo=" + LegalData.getCurrentUser().getIdcode() + "&preferredPlanId=" + planId + "&preferredPlaninvertorId=" + planInvertorId);
         if ("0".equals(responseEntity.getCode())) {
             Type type = new RepayMentListType().getType();
@@ -139,7 +140,7 @@ public class FinanceService {
     public static ResponseEntity getInvestServiceHtml(String investamout, String paypwd, String id) {
         // idCardNo and realName both come from the current user, so one must be set before this
         // call.
-        ResponseEntity responseEntity = ApiClient.postForEntity("https://203.0.113.10:443/proxy/p2p/token/getInvestServiceHtml.action",
+        ResponseEntity responseEntity = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/token/getInvestServiceHtml.action",
                 "idCardNo=" + LegalData.getCurrentUser().getIdcode() + "&realName=" + LegalData.getCurrentUser().getTruename() + "&preferredPlanId=" + id + "&investAmount=" + investamout + "&payPwd=" + paypwd);
         if ("0".equals(responseEntity.getCode())) {
             responseEntity = ApiClient.parseJson(responseEntity, InvestmentAgreement.class);
@@ -151,7 +152,7 @@ public class FinanceService {
      * 往期优选计划列表
      */
     public static ResponseEntity getOldPreferredPlans() {
-        ResponseEntity result = ApiClient.postForEntity("https://203.0.113.10:443/proxy/p2p/route/getOldPreferredPlans.action", "");
+        ResponseEntity result = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/p2p/route/getOldPreferredPlans.action", "");
         String str = result.getStr();
         if (result.getCode().equals("0") && str != null && str.trim().length() > 0) {
             Type type = new OldPreferredPlanListType().getType();
@@ -167,7 +168,7 @@ public class FinanceService {
 
         // Even a query with no fields is sent as Base64 of "{}", the same encoding
         // updateCustQuestionScores uses.
-        ResponseEntity a = ApiClient.postForEntity("https://203.0.113.10:443/proxy/smps/pwd/queryCustQuestionScores",
+        ResponseEntity a = ApiClient.postForEntity(AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/queryCustQuestionScores",
                 Base64Codec.encodeString("{}"));
         if ("0".equals(a.getCode())) {
             String b = Base64Codec.decodeString(a.getStr());

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.os.Handler;
 import android.os.Message;
 
@@ -30,7 +31,7 @@ class IndexedImageUploadTask implements Runnable{
 	@Override
 	public void run() {
 		ResponseEntity response = SoapClient.callSoapWithBizName(FileUploadLauncher.fileServiceNamespace, 
-				"uploadImg", "https://203.0.113.10:443/proxy/file/token/FileService", filePath, fileName, "", UpLoadImgrResponse.class);
+				"uploadImg", AppGlobals.server("https://203.0.113.10:443") + "/proxy/file/token/FileService", filePath, fileName, "", UpLoadImgrResponse.class);
 		Message msg = new Message();
 		msg.what = what;
 		msg.arg1=arg1;

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.util.Log;
 
 import com.tallanor.shoppingmall.app.bean.lend.AmountRecognised;
@@ -46,7 +47,7 @@ public class LoanService {
     	Gson gson=new Gson();
     	AmountRecognised amountRecognisedResopnse  = null;
     	String content=gson.toJson(amountRecognised);
-    	String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/LIController/getAmountRecognised", content);
+    	String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/LIController/getAmountRecognised", content);
     	Log.i("result", resultstr);
     	// This only tests for an empty body. A non-empty body that is not valid JSON makes Gson
     	// throw instead of returning null.
@@ -64,7 +65,7 @@ public class LoanService {
 		Gson gson=new Gson();
 		DepositProportionResponse depositProportionResponse = null;
 		String content=gson.toJson(depositProportion);
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/LIController/getDepositProportion", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/LIController/getDepositProportion", content);
 		Log.i("result", resultstr);
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
 			depositProportionResponse = gson.fromJson(resultstr, new DepositProportionType().getType());
@@ -81,7 +82,7 @@ public class LoanService {
 		// caller set. A logged-in user is required.
 		saleofLetterRequest.setPaperId(LegalData.getCurrentUser().getIdcode());
 		String content = gson.toJson(saleofLetterRequest);
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/token/LIController/getSaleOfLletter", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/token/LIController/getSaleOfLletter", content);
 		Log.i("result", resultstr);
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
 			saleOfLetter=gson.fromJson(resultstr, SaleOfLetter.class);
@@ -95,7 +96,7 @@ public class LoanService {
 	public static LetterOfCreditResponse getLetterOfCredit(LetterOfCredit letterOfCredit) {
 		Gson gson =new Gson();
 		String content = gson.toJson(letterOfCredit);
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/token/LIController/getSaleOfLletterOfCredit", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/token/LIController/getSaleOfLletterOfCredit", content);
 		Log.i("result", resultstr);
 		LetterOfCreditResponse letterOfCreditResponse=null;
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
@@ -110,7 +111,7 @@ public class LoanService {
 		LoanAgreementResponse loanAgreementResponse = null;
 		Gson gson =new Gson();
 		String content = gson.toJson(loanAgreementRequest);
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/token/LIController/agreement", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/token/LIController/agreement", content);
 		Log.i("result", resultstr);
 
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
@@ -124,7 +125,7 @@ public class LoanService {
 	public static LoanApplicationResponse getLoanApplication(LoanApplication loanApplication) {
 		Gson gson=new Gson();
 		String content = gson.toJson(loanApplication);
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/token_pwd/LIController/getLoanApplication", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/token_pwd/LIController/getLoanApplication", content);
 		Log.i("result", resultstr);
 		LoanApplicationResponse loanApplicationResponse = null;
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
@@ -140,7 +141,7 @@ public class LoanService {
 		BorrowingState bState=new BorrowingState();
 		String content = gson.toJson(borrowingState);
 		
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/token/LIController/getBorrowingState", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/token/LIController/getBorrowingState", content);
 		
 		bState.setBorrowing("1100000.00");
 		bState.setState("审核通过");
@@ -158,7 +159,7 @@ public class LoanService {
 		Gson gson=new Gson();
 		// The period lookup takes no parameters, so an empty JSON object is posted.
 		String content = "{}";
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/LIController/getLoanPeriod", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/LIController/getLoanPeriod", content);
 		Log.i("result", resultstr);
 		LoanPeriod loanPeriod = null;
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
@@ -173,7 +174,7 @@ public class LoanService {
 	public static RepaymentCalculationResponse getRepaymentCalculation(RepaymentCalculationRequest repaymentCalculation) {
 		Gson gson=new Gson();
 		String content = gson.toJson(repaymentCalculation);
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/LIController/getRepaymentCalculation", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/LIController/getRepaymentCalculation", content);
 		Log.i("resultstr", resultstr);
 		RepaymentCalculationResponse resultItem =null;
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
@@ -188,7 +189,7 @@ public class LoanService {
 	public static RepaymentPlanResponse getRepaymentPlan(RepaymentPlanRequest repaymentPlanRequests) {
 		Gson gson =new Gson();
 		String content = gson.toJson(repaymentPlanRequests);
-		String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/token/LIController/getRepaymentPlan", content);
+		String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/token/LIController/getRepaymentPlan", content);
 		Log.i("result", resultstr);
 		RepaymentPlanResponse repaymentPlanResponse =null;
 		if (resultstr != null && !resultstr.equalsIgnoreCase("")) {
@@ -200,7 +201,7 @@ public class LoanService {
 	public static HistoricalRecordsResponseList getHistoricalRecords(HistoricalRecords historicalRecords){
 		Gson gson=new Gson();
     	String content=gson.toJson(historicalRecords);
-    	String resultstr = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/token/LIController/getHistoricalRecords", content);
+    	String resultstr = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/token/LIController/getHistoricalRecords", content);
     	System.out.println("result:"+resultstr);
     	Log.i("result", resultstr);
     	HistoricalRecordsResponseList list=null;
@@ -223,7 +224,7 @@ public class LoanService {
     	entity.setImageType(imageType);
     	entity.setPhotoPath(imagePath);
     	String content=gson.toJson(entity);
-    	String result = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/LIController/getImageUpload", content);
+    	String result = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/LIController/getImageUpload", content);
     	ImageUploadEntity responseEntity= null;
     	if(result != null && !result.equalsIgnoreCase("")){
     		responseEntity=gson.fromJson(result, ImageUploadEntity.class);
@@ -241,7 +242,7 @@ public class LoanService {
 		AcceptAppERInstructionResponse acceptAppERInstructionResponse=null;
 		Gson gson=new Gson();
 		String content=gson.toJson(acceptAppERInstructionRequest);
-		String result =ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/EarlyRepaymentController/acceptAppERInstruction", content);
+		String result =ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/EarlyRepaymentController/acceptAppERInstruction", content);
 		Log.i("result",result);
 		if (result != null && !result.equalsIgnoreCase("")) {
     		acceptAppERInstructionResponse = gson.fromJson(result, AcceptAppERInstructionResponse.class);
@@ -257,7 +258,7 @@ public class LoanService {
 		AcceptAppERInstructionResponse acceptAppERInstructionResponse=null;
 		Gson gson=new Gson();
 		String content=gson.toJson(acceptAppERInstructionRequest);
-		String result =ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/EarlyRepaymentController/acceptAppERExec", content);
+		String result =ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/EarlyRepaymentController/acceptAppERExec", content);
 		Log.i("result",result);
 		if (result != null && !result.equalsIgnoreCase("")) {
     		acceptAppERInstructionResponse = gson.fromJson(result, AcceptAppERInstructionResponse.class);
@@ -275,7 +276,7 @@ public class LoanService {
 		OverdueInstructionResponse overdueInstructionResponse=null;
 		Gson gson = new Gson();
 		String content = gson.toJson(overdueInstructionRequest);
-		String result = ApiClient.postJsonWithSession("https://203.0.113.10:443/proxy/credit/route/EarlyRepaymentController/acceptAppOverdueInstruction" ,content);
+		String result = ApiClient.postJsonWithSession(AppGlobals.server("https://203.0.113.10:443") + "/proxy/credit/route/EarlyRepaymentController/acceptAppOverdueInstruction" ,content);
 		Log.i("result",result);
 		
 		if(result != null && !result.equalsIgnoreCase("")){
@@ -299,7 +300,7 @@ public class LoanService {
 		String content = String.format("{\"cardNumber\":\"%s\"}",
 				LegalData.getCurrentUser().getIdcode());
 		String result = ApiClient.postJsonWithSession(
-				"https://203.0.113.10:443/proxy/bnyflm/token/bank/loan/lastOne", content);
+				AppGlobals.server("https://203.0.113.10:443") + "/proxy/bnyflm/token/bank/loan/lastOne", content);
 
 		Log.i("result", result);
 		Gson gson = new Gson();
@@ -330,7 +331,7 @@ public class LoanService {
 		String content = String.format("{\"cardNumber\":\"%s\",\"loanId\":\"0\",\"count\":50}",
 				LegalData.getCurrentUser().getIdcode());
 		String result = ApiClient.postJsonWithSession(
-				"https://203.0.113.10:443/proxy/bnyflm/token/bank/loan/list", content);
+				AppGlobals.server("https://203.0.113.10:443") + "/proxy/bnyflm/token/bank/loan/list", content);
 
 		Log.i("result", result);
 		Gson gson = new Gson();
@@ -355,7 +356,7 @@ public class LoanService {
 		Gson gson = new Gson();
 		String content = gson.toJson(bankLoanCommit);
 		String result = ApiClient.postJsonWithSession(
-				"https://203.0.113.10:443/proxy/bnyflm/token/bank/loan/commit", content);
+				AppGlobals.server("https://203.0.113.10:443") + "/proxy/bnyflm/token/bank/loan/commit", content);
 
 		Log.i("result", result);
 

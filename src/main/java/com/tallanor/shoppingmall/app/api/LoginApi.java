@@ -1,5 +1,8 @@
 package com.tallanor.shoppingmall.app.api;
 
+import org.ksoap2.HeaderProperty;
+import java.util.List;
+import com.tallanor.shoppingmall.app.AppGlobals;
 import com.tallanor.shoppingmall.app.ssl.SoapClient;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.account.AccountEntity;
@@ -28,8 +31,8 @@ public class LoginApi {
 		String xml = XmlUtil.toXml(user);
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("login_pwd", user.getPwd());
-		Map<String,String> header = SoapClient.buildHeaders(params);
-		responseEntity = SoapClient.callSoapEntity(loginServiceNamespace, "https://203.0.113.10:443/proxy/smms/login/MobileMemberWebService", "login", xml, UserEntity.class,header);
+		List<HeaderProperty> header = SoapClient.buildHeaders(params);
+		responseEntity = SoapClient.callSoapEntity(loginServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/login/MobileMemberWebService", "login", xml, UserEntity.class,header);
 		if("0".equals(responseEntity.getCode())){
 			// A successful login is taken to carry at least one user in its list.
 			UserEntity afterLoginResultUser = (UserEntity)responseEntity.getList().get(0);
@@ -69,7 +72,7 @@ public class LoginApi {
 			if(response!=null&&"0".equals(response.getCode())){
 				if(response.getList()!=null&&response.getList().size()>0){
 					CheckCompanyInfo checkCompanyInfo = (CheckCompanyInfo)response.getList().get(0);
-					LegalData.setUserEmail(checkCompanyInfo.getFlagtype());
+					LegalData.setUserId(checkCompanyInfo.getFlagtype());
 				}
 			}else{
 				// When the company check returns null or a code other than "0", isbindenter is

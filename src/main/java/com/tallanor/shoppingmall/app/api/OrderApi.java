@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.util.Log;
 
 import com.tallanor.shoppingmall.app.ssl.ApiClient;
@@ -30,19 +31,19 @@ public class OrderApi {
 	
 	public static ResponseEntity getUserOrderList(OrderEntity order){
 		String xml = XmlUtil.toXml(order);
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "getUserOrderList", xml, OrderEntity.class);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "getUserOrderList", xml, OrderEntity.class);
 	}
 	
 	public static ResponseEntity getSalerOrderList(OrderEntity order){
 		String xml = XmlUtil.toXml(order);
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "getSalerOrderList", xml, OrderEntity.class);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "getSalerOrderList", xml, OrderEntity.class);
 	}
 	
 	public static ResponseEntity updateOrder(UpdateOrderEntity order){
 		String xml = XmlUtil.toXml(order);
 		// No result class is passed here, unlike the query calls, so the outcome is read from the
 		// response code.
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "updateOrder", xml, null);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "updateOrder", xml, null);
 	}
 	
 	public static ResponseEntity cancelOrder(String orderId){
@@ -51,12 +52,12 @@ public class OrderApi {
 		UpdateOrderEntity ue = new UpdateOrderEntity();
 		ue.setOrderid(orderId);
 		String xml = XmlUtil.toXml(ue);
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "cancelOrder", xml, null);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "cancelOrder", xml, null);
 	}
 	
 	public static ResponseEntity getOrderDetail(OrderEntity order){
 		String xml = XmlUtil.toXml(order);
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "getOrderDetail", xml, OrderDetailEntity.class);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "getOrderDetail", xml, OrderDetailEntity.class);
 	}
 	
 	public static ResponseEntity getOrderBaseInfo (String orderId){
@@ -65,13 +66,13 @@ public class OrderApi {
 		OrderDetailEntity odortder = new OrderDetailEntity();
 		odortder.setOrderid(orderId);
 		String xml = XmlUtil.toXml(odortder);
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "getOrderBaseInfo", xml, OrderEntity.class);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "getOrderBaseInfo", xml, OrderEntity.class);
 	}
 	
 	public static ResponseEntity updateOrderLogistics(OrderLogistics order){
 		String xml = XmlUtil.toXml(order);
 		// The SOAP operation name is "updateOrderWuliu", not the method name.
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "updateOrderWuliu", xml, OrderEntity.class);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "updateOrderWuliu", xml, OrderEntity.class);
 	}
 	/**
 	 * 
@@ -79,7 +80,7 @@ public class OrderApi {
 	 */
 	public static ResponseEntity settlement(OrderRequstEntuty order){
 		String xml = XmlUtil.toXml(order);
-		return SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileUserOrderService", "settlement", xml, OrderEntity.class);
+		return SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileUserOrderService", "settlement", xml, OrderEntity.class);
 	}
 	
 	/**
@@ -91,7 +92,7 @@ public class OrderApi {
 		Gson gson = new Gson();
         String jsonStr = gson.toJson(request);
         jsonStr=Base64Codec.encodeString(jsonStr);
-		String url = "https://203.0.113.10:443/proxy/smps/pwd/bindingExternalAccount";		
+		String url = AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/bindingExternalAccount";		
 		ResponseEntity response = ApiClient.postForEntity(url, jsonStr);
 		// This stays null for any code other than "0", so callers must check for null and cannot
 		// see which code came back.
@@ -115,7 +116,7 @@ public class OrderApi {
 		Gson gson = new Gson();
         String jsonStr = gson.toJson(request);
         jsonStr=Base64Codec.encodeString(jsonStr);
-		String url = "https://203.0.113.10:443/proxy/smps/pwd/queryExternalAccount";		
+		String url = AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/queryExternalAccount";		
 		ResponseEntity response = ApiClient.postForEntity(url, jsonStr);
 		OrderQueryCustomerResponseEntity result=null;		
 		if("0".equals(response.getCode())){		
@@ -135,7 +136,7 @@ public class OrderApi {
 		Gson gson = new Gson();
         String jsonStr = gson.toJson(request);
         jsonStr=Base64Codec.encodeString(jsonStr);
-		String url = "https://203.0.113.10:443/proxy/smps/pwd/withdraw";		
+		String url = AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/withdraw";		
 		ResponseEntity response = ApiClient.postForEntity(url, jsonStr);
 		WithdrawResponseEntity result=null;		
 		if("0".equals(response.getCode())){		
@@ -155,7 +156,7 @@ public class OrderApi {
 		Gson gson = new Gson();
         String jsonStr = gson.toJson(request);
         jsonStr=Base64Codec.encodeString(jsonStr);
-		String url = "https://203.0.113.10:443/proxy/smps/pwd/unbindingExternalAccount";		
+		String url = AppGlobals.server("https://203.0.113.10:443") + "/proxy/smps/pwd/unbindingExternalAccount";		
 		ResponseEntity response = ApiClient.postForEntity(url, jsonStr);
 		BindExternalAccountResponseEntity result=null;		
 		if("0".equals(response.getCode())){		

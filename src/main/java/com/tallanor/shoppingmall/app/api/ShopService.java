@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.util.Log;
 
 import com.tallanor.shoppingmall.app.ssl.SoapClient;
@@ -46,7 +47,7 @@ public class ShopService {
         // element.
         String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><stream></stream>";
         Log.i("xml", body.toString());
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getAdvsOfMainpage", body, AdvertisementEntity.class, null);
     }
 
@@ -59,7 +60,7 @@ public class ShopService {
         // plain toXml.
         String xml = XmlUtil.toXmlWithAlias(paramet, PublishGoodsEntity.class);
         Log.i("xml", xml);
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/token/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileProductService",
                 "publishGoods", xml, PublishGoodsResponse.class);
     }
 
@@ -68,7 +69,7 @@ public class ShopService {
      */
     public static ResponseEntity getShopListAround(CommunityShopListRequest paramet) {
         String params = XmlUtil.toXml(paramet);
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileShopService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileShopService",
                 "getShopListAround", params, CommunityShopListResponse.class, null);
     }
 
@@ -77,7 +78,7 @@ public class ShopService {
      */
     public static ResponseEntity queryServices(ShopServiceRequest entity) {
         String paramet = XmlUtil.toXml(entity);
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileShopService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileShopService",
                 "queryServices", paramet, ShopServiceResponse.class, null);
     }
 
@@ -86,14 +87,14 @@ public class ShopService {
      */
     public static ResponseEntity addService(ShopServiceResponse entity) {
         String paramet = XmlUtil.toXml(entity);
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileShopService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileShopService",
                 "addService", paramet, ShopServiceResponse.class, null);
     }
 
     public static ResponseEntity addAccount(AddAccountRequest paramet) {
         String params = XmlUtil.toXml(paramet);
         Log.i("xml", params.toString());
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/token/MobileAccountService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileAccountService",
                 "addAccount", params, AddAccountResponse.class);
     }
 
@@ -103,7 +104,7 @@ public class ShopService {
     public static ResponseEntity applyRepresent(DaiYanEntity paramet) {
         String params = XmlUtil.toXml(paramet);
         // A null result class is passed, so no typed result is requested for this reply.
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/token/MobileShopService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileShopService",
                 "applyRepresent", params, null, null);
     }
 
@@ -111,7 +112,7 @@ public class ShopService {
         String params = XmlUtil.toXml(paramet);
         // The operation string is "getGoodslist" with a lowercase l. Operation names are sent
         // exactly as written, so they must not be aligned with the method name.
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getGoodslist", params, GoodsEntity.class);
     }
 
@@ -120,7 +121,7 @@ public class ShopService {
      */
     public static ResponseEntity getGoodsInfo(GoodsEntity paramet) {
         String params = XmlUtil.toXml(paramet);
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getGoodsInfo", params, GoodsEntity.class);
     }
 
@@ -130,7 +131,7 @@ public class ShopService {
     public static ResponseEntity queryUserComment(MallUserComment paramet) {
         String params = XmlUtil.toXml(paramet);
         Log.i("xml", params.toString());
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileUserCommentService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileUserCommentService",
                 "queryUserComment", params, MallUserComment.class, null);
     }
 
@@ -140,7 +141,7 @@ public class ShopService {
     public static ResponseEntity getGoodsListOfShelves(OnsellRequestEntity paramet) {
         String xml = XmlUtil.toXml(paramet);
         Log.i("xml", xml);
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/token/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileProductService",
                 "getGoodsListOfShelves", xml, GoodsEntity.class);
 
     }
@@ -153,7 +154,7 @@ public class ShopService {
         // UpdateGoodsList.
         String xml = XmlUtil.toXmlWithAlias(entity, UpdateGoodsEntity.class);
         Log.i("xml", xml.toString());
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "updateGoods", xml, UpdateGoodsResponse.class);
     }
 
@@ -166,7 +167,7 @@ public class ShopService {
         String param = XmlUtil.buildGoodsIdXml(memberId);
 
         Log.i("xml", param);
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getGoodsListOfPub", param, GoodsEntity.class);
 
     }
@@ -177,7 +178,7 @@ public class ShopService {
     public static ResponseEntity deleteService(ShopServiceResponse entity) {
         // Sends the same entity type that addService uses and parses the reply into it.
         String paramet = XmlUtil.toXml(entity);
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileShopService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileShopService",
                 "deleteService", paramet, ShopServiceResponse.class, null);
     }
 
@@ -186,7 +187,7 @@ public class ShopService {
      */
     public static ResponseEntity getBaseGoodsList(GetGoodsListEntity paramet) {
         String params = XmlUtil.toXml(paramet);
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getBaseGoodsList", params, GoodsEntity.class);
     }
 
@@ -195,7 +196,7 @@ public class ShopService {
      */
     public static ResponseEntity getBaseGoodsInfo(GoodsEntity paramet) {
         String params = XmlUtil.toXml(paramet);
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getBaseGoodsInfo", params, GoodsEntity.class);
     }
 
@@ -205,7 +206,7 @@ public class ShopService {
     public static ResponseEntity addUserComment(MallUserComment paramet) {
         String params = XmlUtil.toXml(paramet);
         Log.i("xml", params.toString());
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileUserCommentService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileUserCommentService",
                 "addUserComment", params, MallUserComment.class, null);
     }
 
@@ -216,7 +217,7 @@ public class ShopService {
         String xml = XmlUtil.buildGoodsIdXml(memberId);
         Log.i("xml", xml.toString());
         // The operation string is "getGoodsListOfcart" with a lowercase c, sent as written.
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getGoodsListOfcart", xml, GoodsEntity.class);
     }
 
@@ -227,9 +228,9 @@ public class ShopService {
         // Sends the same empty stream body as getAdvsOfMainpage.
         String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><stream></stream>";
         Log.i("xml", body.toString());
-        // Returns GooodInMainPageResponse directly through callSoapForObject rather than a
+        // Returns GooodInMainPageResponse directly through callSoapForProduct rather than a
         // ResponseEntity, so callers receive no response code.
-        return SoapClient.callSoapForObject(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoapForProduct(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "getGoodsListOfMainpage", body, GooodInMainPageResponse.class, null);
     }
 
@@ -242,7 +243,7 @@ public class ShopService {
         UserEntity entity = new UserEntity();
         entity.setMemberid(LegalData.getCurrentUser().getMemberid());
         String paramet = XmlUtil.toXml(entity);
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/token/MobileShopService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileShopService",
                 "queryRepresentStatus", paramet, DaiYanStatusEntity.class, null);
     }
 
@@ -251,7 +252,7 @@ public class ShopService {
      */
     public static ResponseEntity selectBaseGoodsList(GetGoodsListEntity entity) {
         String params = XmlUtil.toXml(entity);
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "selectBaseGoodsList", params, GoodsEntity.class);
     }
 
@@ -263,7 +264,7 @@ public class ShopService {
         // published-goods queries do.
         String xml = XmlUtil.buildGoodsIdXml(memberId);
         Log.i("xml", xml.toString());
-        return SoapClient.callSoap(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileProductService",
+        return SoapClient.callSoap(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileProductService",
                 "offTheShelf", xml, GoodsEntity.class);
     }
 
@@ -276,7 +277,7 @@ public class ShopService {
         entity.setMemberid(youId);
         String params = XmlUtil.toXml(entity);
         // The operation string is "getshopByid" in this exact casing, sent as written.
-        return SoapClient.callSoapEntity(namespace, "https://203.0.113.10:443/proxy/smms/route/MobileShopService",
+        return SoapClient.callSoapEntity(namespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileShopService",
                 "getshopByid", params, GetShopByIdResponse.class, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import com.tallanor.shoppingmall.app.ssl.SoapClient;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.UserAddressEntity;
@@ -31,7 +32,7 @@ public class UserAddressService {
         user.setMemberid(UserSession.getCurrentUser().getMemberid());
         String xml = XmlUtil.toXml(user);
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileDeliveryAddressWebService", "getUserDefaultAddress", xml,
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileDeliveryAddressWebService", "getUserDefaultAddress", xml,
                 UserAddressEntity.class);
         return response;
     }
@@ -47,7 +48,7 @@ public class UserAddressService {
         // No reply bean class is given for this write operation, so the reply is not mapped to an
         // entity.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileDeliveryAddressWebService", "saveUserAddress", xml, null);
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileDeliveryAddressWebService", "saveUserAddress", xml, null);
         return response;
     }
 
@@ -62,7 +63,7 @@ public class UserAddressService {
         ResponseEntity response = new ResponseEntity();
         String xml = XmlUtil.toXml(entity);
         response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileDeliveryAddressWebService", "getUserAddress", xml,
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileDeliveryAddressWebService", "getUserAddress", xml,
                 UserAddressEntity.class);
         return response;
     }
@@ -77,7 +78,7 @@ public class UserAddressService {
         String xml = XmlUtil.toXml(entity);
         // Like saveUserAddress, this passes a null result class.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileDeliveryAddressWebService", "updateUserAddress", xml,
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileDeliveryAddressWebService", "updateUserAddress", xml,
                 null);
         return response;
     }
@@ -93,7 +94,7 @@ public class UserAddressService {
         // The server operation is named "delUserAddress", not after this method. The name must
         // match exactly.
         ResponseEntity response = SoapClient.callSoap(namespace,
-                "https://203.0.113.10:443/proxy/smms/token/MobileDeliveryAddressWebService", "delUserAddress", xml, null);
+                AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileDeliveryAddressWebService", "delUserAddress", xml, null);
         return response;
     }
 

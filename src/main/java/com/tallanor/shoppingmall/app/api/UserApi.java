@@ -1,5 +1,8 @@
 package com.tallanor.shoppingmall.app.api;
 
+import org.ksoap2.HeaderProperty;
+import java.util.List;
+import com.tallanor.shoppingmall.app.AppGlobals;
 import com.tallanor.shoppingmall.app.ssl.SoapClient;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.CheckCompanyInfo;
@@ -28,13 +31,13 @@ public class UserApi {
 		user.setMemberid(memberid);
 		String xml = XmlUtil.toXml(user);
 		android.util.Log.i("xml", xml);
-		return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileMemberWebService", "findCompanyInfoById", xml, UserEntity.class);
+		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "findCompanyInfoById", xml, UserEntity.class);
 	}
 	
 	public static ResponseEntity saveCompanyInfo(UserEntity user){
 		String xml = XmlUtil.toXml(user);
 		android.util.Log.i("xml", xml);
-		ResponseEntity response= SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileMemberWebService", "saveCompanyInfo", xml, UserEntity.class);
+		ResponseEntity response= SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "saveCompanyInfo", xml, UserEntity.class);
 		// After a successful save, the cached current user gets the company fields from the
 		// server, so later screens see them without logging in again.
 		if(response.getCode().equals("0")){//保存成功则再去获取公司信息
@@ -58,8 +61,8 @@ public class UserApi {
 		Map<String,String> params = new HashMap<String,String>();
 		// The password is also passed to buildHeaders under the key "login_pwd".
 		params.put("login_pwd", user.getPwd());
-		Map<String,String> header = SoapClient.buildHeaders(params);
-		return SoapClient.callSoapEntity(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/findlpwd/MobileMemberWebService", "findPwd", xml,UserEntity.class,header);
+		List<HeaderProperty> header = SoapClient.buildHeaders(params);
+		return SoapClient.callSoapEntity(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/findlpwd/MobileMemberWebService", "findPwd", xml,UserEntity.class,header);
 	}
 	
 	public static ResponseEntity updatePassword(UserPwdEntity user){
@@ -68,26 +71,26 @@ public class UserApi {
 		// Old and new passwords go under "login_pwd" and "login_pwd2".
 		params.put("login_pwd", user.getOldpwd());
 		params.put("login_pwd2", user.getNewpwd());
-		Map<String,String> header = SoapClient.buildHeaders(params);
-		return SoapClient.callSoapEntity(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/lpwd/MobileMemberWebService", "updatePwd", xml,UserPwdEntity.class,header);
+		List<HeaderProperty> header = SoapClient.buildHeaders(params);
+		return SoapClient.callSoapEntity(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/lpwd/MobileMemberWebService", "updatePwd", xml,UserPwdEntity.class,header);
 	}
 	
 	public static ResponseEntity getUserDetailInfo(String memberid){
 		UserEntity user = new UserEntity();
 		user.setMemberid(memberid);
 		String xml = XmlUtil.toXml(user);
-		return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileMemberWebService", "getUserDetailInfo", xml, UserEntity.class);
+		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "getUserDetailInfo", xml, UserEntity.class);
 	}
 	
 	public static ResponseEntity updatePersonal(UserEntity user){
 		String xml = XmlUtil.toXml(user);
-		return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileMemberWebService", "updatepersonal", xml, null);
+		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "updatepersonal", xml, null);
 	}
 	
 	public static ResponseEntity updateCompanyInfo(UserEntity user){
 		String xml = XmlUtil.toXml(user);
 		android.util.Log.i("xml", xml);
-		return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileMemberWebService", "updateCompanyInfo", xml, UserEntity.class);
+		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "updateCompanyInfo", xml, UserEntity.class);
 	}
 	
 	public static ResponseEntity registerAccount(UserPwdEntity user,String pwdKey){
@@ -96,8 +99,8 @@ public class UserApi {
 		// Pay-password calls pair the key under "pwd_key" with the password under "pass_wd".
 		params.put("pwd_key", pwdKey);
 		params.put("pass_wd", user.getPayPwd());
-		Map<String,String> header = SoapClient.buildHeaders(params);
-		return SoapClient.callSoapEntity(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/pwd/MobileAccountService", "regisgerAccount", xml, UserPwdEntity.class, header);
+		List<HeaderProperty> header = SoapClient.buildHeaders(params);
+		return SoapClient.callSoapEntity(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/pwd/MobileAccountService", "regisgerAccount", xml, UserPwdEntity.class, header);
 	}
 	
 	public static ResponseEntity findPayPassword(UserPwdEntity user,String pwdKey){
@@ -105,8 +108,8 @@ public class UserApi {
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("pwd_key", pwdKey);
 		params.put("pass_wd", user.getPayPwd());
-		Map<String,String> header = SoapClient.buildHeaders(params);
-		return SoapClient.callSoapEntity(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/pwd/MobileAccountService", "findPwd", xml, UserPwdEntity.class, header);
+		List<HeaderProperty> header = SoapClient.buildHeaders(params);
+		return SoapClient.callSoapEntity(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/pwd/MobileAccountService", "findPwd", xml, UserPwdEntity.class, header);
 	}
 	
 	public static ResponseEntity changePayPassword(UserPwdEntity user,String pwdKey){
@@ -118,8 +121,8 @@ public class UserApi {
 		// The same pwdKey is sent again as "pwd_key2", alongside the new password as "pass_wd2".
 		params.put("pwd_key2", pwdKey);
 		params.put("pass_wd2", user.getNewPayPwd());
-		Map<String,String> header = SoapClient.buildHeaders(params);
-		return SoapClient.callSoapEntity(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/pwd/MobileAccountService", "changePwd", xml, UserPwdEntity.class, header);
+		List<HeaderProperty> header = SoapClient.buildHeaders(params);
+		return SoapClient.callSoapEntity(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/pwd/MobileAccountService", "changePwd", xml, UserPwdEntity.class, header);
 	}
 	
 	public static ResponseEntity checkPayPassword(String pwd,String memberid,String pwdKey){
@@ -130,9 +133,9 @@ public class UserApi {
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("pwd_key", pwdKey);
 		params.put("pass_wd", user.getPayPwd());
-		Map<String,String> header = SoapClient.buildHeaders(params);
+		List<HeaderProperty> header = SoapClient.buildHeaders(params);
 		// No result class is given, so callers take the outcome from the response code.
-		return SoapClient.callSoapEntity(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/pwd/MobileAccountService", "checkPwd", xml, null, header);
+		return SoapClient.callSoapEntity(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/pwd/MobileAccountService", "checkPwd", xml, null, header);
 	}
 	
 	/**
@@ -146,7 +149,7 @@ public class UserApi {
 		if(LegalData.getCurrentUser()!=null){
 			userEntity.setMemberid(LegalData.getCurrentUser().getMemberid());
 			String xml = XmlUtil.toXml(userEntity);
-			return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileMemberWebService", "checkCompanyInfoById", xml, CheckCompanyInfo.class);
+			return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "checkCompanyInfoById", xml, CheckCompanyInfo.class);
 		}else {
 			
 			return null;
@@ -159,14 +162,14 @@ public class UserApi {
 		String xml = XmlUtil.toXml(getPwdQuestion);
 		android.util.Log.i("xml", xml);
 		// Uses the "route" path instead of "token", as checkPasswordProtection does.
-		return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/route/MobileMemberWebService", "getPwdQuesByMob", xml, PasswordProtection.class);
+		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileMemberWebService", "getPwdQuesByMob", xml, PasswordProtection.class);
 		
 	}
 	
 	public static ResponseEntity checkPasswordProtection(PasswordProtection PasswordProtectionEntity){
 		String xml = XmlUtil.toXml(PasswordProtectionEntity);
 		android.util.Log.i("xml", xml);
-		return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/route/MobileMemberWebService", "checkPwdProt", xml, CheckpwdQuesution.class);
+		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileMemberWebService", "checkPwdProt", xml, CheckpwdQuesution.class);
 		
 	}
 	
@@ -175,7 +178,7 @@ public class UserApi {
 		// PasswordProtectionRequest.
 		String xml = XmlUtil.toXmlWithAlias(passwordProtectionEntity,PasswordProtection.class);
 		android.util.Log.i("xml", xml);
-		return SoapClient.callSoap(userServiceNamespace, "https://203.0.113.10:443/proxy/smms/token/MobileMemberWebService", "savePasswordProtection", xml, null);
+		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "savePasswordProtection", xml, null);
 		
 	}
 	

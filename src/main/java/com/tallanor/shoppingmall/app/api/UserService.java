@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.api;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -39,7 +40,7 @@ public class UserService{
 		param.put("login_pwd", user.getPwd());
 		
 		// Only register sends headers. The other calls in this class use callSoap without them.
-		responseEntity = SoapClient.callSoapEntity(serviceNamespace, "https://203.0.113.10:443/proxy/smms/login/MobileMemberWebService", "register", xmlString, UserEntity.class, SoapClient.buildHeaders(param));
+		responseEntity = SoapClient.callSoapEntity(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/login/MobileMemberWebService", "register", xmlString, UserEntity.class, SoapClient.buildHeaders(param));
 		
 		Log.i("reg", "returncode: "+responseEntity.getCode());
 		// A code of "0" counts as success, and only then is the user logged in with the same
@@ -61,7 +62,7 @@ public class UserService{
 		noticeEntity.setType(type);
 		// 将通知对象转换成xml字符串
 		String xmlString = XmlUtil.toXml(noticeEntity);
-		responseEntity = SoapClient.callSoap(serviceNamespace, "https://203.0.113.10:443/proxy/smms/route/MobileNoticeService", "sendSMS", xmlString, AuthcodeEntity.class);
+		responseEntity = SoapClient.callSoap(serviceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileNoticeService", "sendSMS", xmlString, AuthcodeEntity.class);
 		Log.i("send identifycode",responseEntity.getDesc());
 		return responseEntity;
 	}
@@ -100,7 +101,7 @@ public class UserService{
 		String xmlString = XmlUtil.toXml(user);
 
 		responseEntity = SoapClient.callSoap(serviceNamespace,
-				"https://203.0.113.10:443/proxy/smms/login/MobileAccountService", "checkIdcode", xmlString,
+				AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/login/MobileAccountService", "checkIdcode", xmlString,
 				CheckNameAndPidEntity.class);
 		return responseEntity;
 	}

@@ -1,6 +1,6 @@
 package com.tallanor.shoppingmall.app.base;
 
-import com.tallanor.shoppingmall.app.util.LogUtil;
+import com.tallanor.shoppingmall.app.util.LogUtils;
 
 /**
  * 调用Activity.dismissDialog(int)的任务. 如果发生异常,
@@ -30,10 +30,10 @@ class DismissDialogIdTask implements Runnable {
                         } 
                         catch (IllegalArgumentException e) 
                         {
-                                LogUtil.logException(e);
+                                LogUtils.logThrowable(e);
                         } 
                         catch (Exception e) {                                
-                                LogUtil.logException(e);
+                                LogUtils.logThrowable(e);
                         }
                 }
         }

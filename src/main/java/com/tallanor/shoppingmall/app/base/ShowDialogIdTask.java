@@ -1,6 +1,6 @@
 package com.tallanor.shoppingmall.app.base;
 
-import com.tallanor.shoppingmall.app.util.LogUtil;
+import com.tallanor.shoppingmall.app.util.LogUtils;
 
 /**
  * 调用活动的showDialog(int)的任务. 
@@ -31,10 +31,10 @@ import com.tallanor.shoppingmall.app.util.LogUtil;
                         } 
                         catch (IllegalArgumentException e) 
                         {
-                                LogUtil.logException(e);
+                                LogUtils.logThrowable(e);
                         }
                         catch (Exception e) {                                
-                                LogUtil.logException(e);
+                                LogUtils.logThrowable(e);
                         }
                 }
         }

@@ -84,9 +84,9 @@ public class SoapClient {
 	 * @param t
 	 * @return
 	 */
-	public static ResponseEntity callSoap(String soapUrl, String methodName, String soapNamespace, String data, Class<?> t) {
+	public static ResponseEntity callSoap(String soapUrl, String soapNamespace, String methodName, String data, Class<?> t) {
 		// Passing null makes callSoapEntity build a fresh header list.
-		return callSoapEntity(soapUrl, methodName, soapNamespace, data, t,null);
+		return callSoapEntity(soapUrl, soapNamespace, methodName, data, t,null);
 	}
 	
 	/**
@@ -143,7 +143,7 @@ public class SoapClient {
 
 		return entity;
 	}
-	public static GooodInMainPageResponse callSoapForProduct(String soapUrl, String methodName, String soapNamespace, String data, Class<?> t,List<HeaderProperty> headerList) {
+	public static GooodInMainPageResponse callSoapForProduct(String soapUrl, String soapNamespace, String methodName, String data, Class<?> t,List<HeaderProperty> headerList) {
 		Log.i("tag", "Call webservice: " + soapNamespace);
 		Log.i("tag", "methodName： " + methodName);
 		Log.i("tag",data);
@@ -316,7 +316,7 @@ public class SoapClient {
 		return entity;
 	}
 
-	public static ResponseEntity callSoapEntity(String soapUrl, String methodName, String soapNamespace, String data, Class<?> t,List<HeaderProperty> headerList) {
+	public static ResponseEntity callSoapEntity(String soapUrl, String soapNamespace, String methodName, String data, Class<?> t,List<HeaderProperty> headerList) {
 		Log.i("tag", "Call webservice: " + soapNamespace);
 		Log.i("tag", "methodName： " + methodName);
 		Log.i("tag",data);

@@ -20,7 +20,6 @@ class CancelFavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {// 在点击中处理取消收藏功能
-		// The task takes no parameters, and an empty Void[] matches the cast in doInBackground.
 		new CancelFavoriteTask(this, favorite, position).execute(new Void[0]);
 	}
 }

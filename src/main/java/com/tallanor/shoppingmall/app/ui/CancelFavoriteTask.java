@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 /**
  * Deletes a favourite on the server, and removes the row locally only if that succeeds.
  */
-class CancelFavoriteTask extends AsyncTask {
+class CancelFavoriteTask extends AsyncTask<Void, Void, Object> {
 	final CancelFavoriteClickListener clickListener;
 	private final FavoriteEntity favorite;
 	private final int position;
@@ -31,8 +31,8 @@ class CancelFavoriteTask extends AsyncTask {
 		if ("0".equals(response.getCode())) {
 			// Removes by the position captured when the row was drawn. notifyDataSetChanged then
 			// redraws the rows, so later positions shift down by one.
-			clickListener.adapter.collection.favoriteList.remove(position);
-			clickListener.adapter.collection.favoriteAdapter.notifyDataSetChanged();
+			clickListener.adapter.collection.favorites.remove(position);
+			clickListener.adapter.collection.favoritesListener.notifyDataSetChanged();
 
 			Toast.makeText(clickListener.adapter.collection.getActivity(), "取消收藏成功。", Toast.LENGTH_SHORT)
 			.show();
@@ -43,8 +43,8 @@ class CancelFavoriteTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return cancelFavorite((Void[])params);
+	protected Object doInBackground(Void... params) {
+		return cancelFavorite(params);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.FavoriteEntity;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
 
-class CancelFavoriteTask2 extends AsyncTask {
+class CancelFavoriteTask2 extends AsyncTask<Void, Void, Object> {
 	final FavoriteRemoveClickListener listener;
 	private final FavoriteEntity favorite;
 	private final int position;
@@ -32,7 +32,7 @@ class CancelFavoriteTask2 extends AsyncTask {
 			// The local entry is removed only after the server reports success, by the index
 			// captured when the row was drawn. That index must still point at the same entry.
 			listener.adapter.activity.favorites.remove(position); // 移除现有收藏夹中的收藏内容
-			listener.adapter.activity.adapter.notifyDataSetChanged();
+			listener.adapter.activity.wishlistAdapter.notifyDataSetChanged();
 			Toast.makeText(listener.adapter.activity.getActivity(),
 					"取消收藏成功。", Toast.LENGTH_SHORT).show();
 		} else {
@@ -42,8 +42,8 @@ class CancelFavoriteTask2 extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return cancelFavorite((Void[]) params);
+	protected Object doInBackground(Void... params) {
+		return cancelFavorite(params);
 	}
 
 	@Override

@@ -22,12 +22,12 @@ class FavoriteShopAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return collection.favoriteList.size();
+		return collection.favorites.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return collection.favoriteList.get(position);
+		return collection.favorites.get(position);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class FavoriteShopAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		final FavoriteEntity entity = (FavoriteEntity) collection.favoriteList.get(position);
+		final FavoriteEntity entity = (FavoriteEntity) collection.favorites.get(position);
 
 		// A new view is inflated each time, so each row's listener is bound to its own position.
 		view = View.inflate(collection.getActivity(),

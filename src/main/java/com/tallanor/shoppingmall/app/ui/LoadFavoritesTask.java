@@ -9,7 +9,7 @@ import com.tallanor.shoppingmall.app.api.FavoriteService;
 /**
  * Fetches the favourite list and attaches the adapter once data is present.
  */
-class LoadFavoritesTask extends AsyncTask {
+class LoadFavoritesTask extends AsyncTask<FavoriteEntity, Void, Object> {
 	final ShopCollection collection;
 	LoadFavoritesTask(ShopCollection shopcollection) {
 		super();
@@ -20,7 +20,7 @@ class LoadFavoritesTask extends AsyncTask {
 	 * 加载收藏列表
 	 */
 	protected ResponseEntity fetchFavorites(FavoriteEntity... params) {
-		// Only params[0] is used. The caller must pass a FavoriteEntity[] for the cast below.
+		// Only params[0] is used.
 		return FavoriteService.getFavorite(params[0]);
 	}
 
@@ -29,19 +29,19 @@ class LoadFavoritesTask extends AsyncTask {
 		// 更新UI
 		if ("0".equals(response.getCode())) {
 			// Replaced on every success, even when the new value is null or empty.
-			collection.favoriteList = response.getList();
+			collection.favorites = response.getList();
 			// 收藏商品列表界面不为空时
-			if (collection.favoriteList != null && collection.favoriteList.size() > 0) {
+			if (collection.favorites != null && collection.favorites.size() > 0) {
 				// The adapter is attached only when there are items. An empty result shows no
 				// message.
-				collection.favoriteListView.setAdapter(collection.favoriteAdapter);
+				collection.shopList.setAdapter(collection.favoritesListener);
 			}
 		}
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchFavorites((FavoriteEntity[]) params);
+	protected Object doInBackground(FavoriteEntity... params) {
+		return fetchFavorites(params);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.bean.shopping.GetGoodsListEntity;
  * Fetches goods for the first GetGoodsListEntity given to execute. Further arguments are ignored,
  * and passing none throws.
  */
-class LoadGoodsListTask3 extends AsyncTask {
+class LoadGoodsListTask3 extends AsyncTask<GetGoodsListEntity, Void, Object> {
 	final CategoryToGoodsActivity activity;
 
 	LoadGoodsListTask3(CategoryToGoodsActivity activity) {
@@ -43,8 +43,8 @@ class LoadGoodsListTask3 extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchGoodsList((GetGoodsListEntity[]) params);
+	protected Object doInBackground(GetGoodsListEntity... params) {
+		return fetchGoodsList(params);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.config.LegalConstants;
  * Loads the children of the category passed in the intent under "categoryEntity" and lists them in
  * Category2Activity.
  */
-class LoadSubCategoriesTask extends AsyncTask {
+class LoadSubCategoriesTask extends AsyncTask<String, Void, Object> {
 	final Category2Activity activity;
 
 	LoadSubCategoriesTask(Category2Activity activity) {
@@ -60,8 +60,8 @@ class LoadSubCategoriesTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchSubCategories((String[]) params);
+	protected Object doInBackground(String... params) {
+		return fetchSubCategories(params);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.config.LegalConstants;
  * Loads the top-level categories into CategoryActivity and wires taps to
  * TopCategoryItemClickListener.
  */
-class LoadTopCategoriesTask extends AsyncTask {
+class LoadTopCategoriesTask extends AsyncTask<String, Void, Object> {
 	final CategoryActivity activity;
 
 	LoadTopCategoriesTask(CategoryActivity activity) {
@@ -48,8 +48,8 @@ class LoadTopCategoriesTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchTopCategories((String[]) params);
+	protected Object doInBackground(String... params) {
+		return fetchTopCategories(params);
 	}
 
 	@Override

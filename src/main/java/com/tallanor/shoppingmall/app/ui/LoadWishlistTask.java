@@ -6,7 +6,7 @@ import com.tallanor.shoppingmall.app.api.FavoriteService;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.FavoriteEntity;
 
-class LoadWishlistTask extends AsyncTask {
+class LoadWishlistTask extends AsyncTask<FavoriteEntity, Void, Object> {
 	final CommodityWishlist activity;
 
 	LoadWishlistTask(CommodityWishlist activity) {
@@ -27,15 +27,15 @@ class LoadWishlistTask extends AsyncTask {
 			// has entries. On failure both are left as they were.
 			if (activity.favorites != null
 					&& activity.favorites.size() > 0) {
-				activity.wishlistView.setAdapter(activity.adapter);
+				activity.wishlistView.setAdapter(activity.wishlistAdapter);
 			}
 		}
 
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchWishlist((FavoriteEntity[]) params);
+	protected Object doInBackground(FavoriteEntity... params) {
+		return fetchWishlist(params);
 	}
 
 	@Override

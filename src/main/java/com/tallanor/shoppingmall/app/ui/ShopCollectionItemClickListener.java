@@ -22,9 +22,9 @@ class ShopCollectionItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		// paramInt is used directly as the favoriteList index, so the list view must have no
+		// paramInt is used directly as the favorites index, so the list view must have no
 		// header rows.
-		FavoriteEntity fav = (FavoriteEntity) collection.favoriteList.get(paramInt);
+		FavoriteEntity fav = (FavoriteEntity) collection.favorites.get(paramInt);
 		GoodsEntity goods = new GoodsEntity();
 		// 将收藏商家数据绑定到商家实体类上，传到详情页去
 		goods.setShopid(fav.getShopid());

@@ -6,6 +6,11 @@ import android.util.Log;
 
 public class DeviceUtil {
 
+    /** True when the VM may use at least 64 MiB, enough to keep every opened screen. */
+    public static boolean isHighMemoryDevice() {
+        return Runtime.getRuntime().maxMemory() >= 64L * 1024 * 1024;
+    }
+
     public static boolean hasFreeSpace(){
         long availableBytes = getAvailableStorageBytes();
         Log.i("MemoryManager",availableBytes+"");

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.util;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -40,7 +41,7 @@ public class UpdateCheckTask extends AsyncTask<Void, Void, CheckVersionModel> {
         try {
         	//获取当前应用程序的版本名
             currentVersion = pm.getPackageInfo(activity.getPackageName(), 0).versionName;
-            versionUrl = "http://203.0.113.10/SMPS/WebServices/AppVersion/getLatestVersion";
+            versionUrl = AppGlobals.server("http://203.0.113.10") + "/SMPS/WebServices/AppVersion/getLatestVersion";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 /**
  * 提现查询异步任务
  */
-class WithdrawQueryTask extends AsyncTask {
+class WithdrawQueryTask extends AsyncTask<String, Void, OrderQueryCustomerResponseEntity> {
 
 	private final Context appContext;
 
@@ -25,8 +25,8 @@ class WithdrawQueryTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... args) {
-		return queryCustomer((String[]) args);
+	protected OrderQueryCustomerResponseEntity doInBackground(String... args) {
+		return queryCustomer(args);
 	}
 
 	protected OrderQueryCustomerResponseEntity queryCustomer(String... args) {
@@ -37,8 +37,8 @@ class WithdrawQueryTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		handleResult((OrderQueryCustomerResponseEntity) result);
+	protected void onPostExecute(OrderQueryCustomerResponseEntity result) {
+		handleResult(result);
 	}
 
 	@Override

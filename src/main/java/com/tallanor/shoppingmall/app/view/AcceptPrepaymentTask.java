@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * 确认提前还款
  *
  */
-class AcceptPrepaymentTask extends MyHttpTask {
+class AcceptPrepaymentTask extends MyHttpTask<Void> {
 	final MyLoanView loanView;
 
 	AcceptPrepaymentTask(MyLoanView loanView,BaseView view) {
@@ -57,12 +57,12 @@ class AcceptPrepaymentTask extends MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(final Object... params) {
-		return this.runInBackground((Void[]) params);
+	protected Message doInBackground(final Void... params) {
+		return this.runInBackground(params);
 	}
 
 	@Override
-	protected void onPostExecute(final Object result) {
+	protected void onPostExecute(final Message result) {
 		this.showAcceptResult((Message) result);
 	}
 

@@ -8,13 +8,13 @@ import com.tallanor.shoppingmall.app.bean.account.AccountEntity;
 import com.tallanor.shoppingmall.app.api.AccountService;
 import com.tallanor.shoppingmall.app.api.LoginApi;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
-import com.tallanor.shoppingmall.app.util.MoneyFormatter;
+import com.tallanor.shoppingmall.app.util.AmountFormatter;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 
 /**
- * This is a raw AsyncTask. execute must get an explicit String[] with the member id at index 0.
+ * Loads the basic account balance; execute gets the member id.
  */
-class AccountBalanceTask extends AsyncTask {
+class AccountBalanceTask extends AsyncTask<String, Void, ResponseEntity> {
     
     final AccountBook accountBook;
 
@@ -42,8 +42,8 @@ class AccountBalanceTask extends AsyncTask {
             // Code "0" is taken to carry at least one entry, and only the first entry is shown.
             AccountEntity accountEntity3 = (AccountEntity)response.getList().get(0);
             // The text is "¥" followed by the available balance passed through
-            // MoneyFormatter.format.
-            accountBook.tvBalance.setText((new StringBuilder("\u00A5")).append(MoneyFormatter.format((new StringBuilder(String.valueOf(accountEntity3.getAvlBalance()))).toString())).toString());
+            // AmountFormatter.formatTwoDecimals.
+            accountBook.tvBalance.setText((new StringBuilder("\u00A5")).append(AmountFormatter.formatTwoDecimals((new StringBuilder(String.valueOf(accountEntity3.getAvlBalance()))).toString())).toString());
         } else
         {
             // "-100" clears the session and opens LoginView, and the generic toast is skipped.
@@ -59,15 +59,13 @@ class AccountBalanceTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... args) {
-        // The cast works only when a String[] was passed. A single String would arrive wrapped in
-        // an Object[] and fail.
-        return loadAccount((String [])args);
+    protected ResponseEntity doInBackground(String... args) {
+        return loadAccount(args);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showBalance((ResponseEntity)result);
+    protected void onPostExecute(ResponseEntity result) {
+        showBalance(result);
     }
 
     @Override

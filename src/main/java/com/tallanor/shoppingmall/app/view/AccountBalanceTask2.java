@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 /**
  * Async task to query account balance and show repay info dialog.
  */
-class AccountBalanceTask2 extends AsyncTask {
+class AccountBalanceTask2 extends AsyncTask<String, Void, Object> {
 	final MyLoanView myLoanView;
 
 	AccountBalanceTask2(MyLoanView myLoanView) {
@@ -67,8 +67,8 @@ class AccountBalanceTask2 extends AsyncTask {
 
 
 	@Override
-	protected Object doInBackground(Object... values) {
-		String[] params = (String[]) values;
+	protected Object doInBackground(String... values) {
+		String[] params = values;
 		return queryAccount(params);
 	}
 

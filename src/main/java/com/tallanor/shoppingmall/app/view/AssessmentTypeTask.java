@@ -16,7 +16,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 /**
  * Async task to query customer assessment type.
  */
-class AssessmentTypeTask extends BaseView.MyHttpTask {
+class AssessmentTypeTask extends BaseView.MyHttpTask<Void> {
 	final LiCaiView liCaiView;
 	/** Financial operation flag: 0=treasure, 1=household */
 	private final int flag;
@@ -26,7 +26,7 @@ class AssessmentTypeTask extends BaseView.MyHttpTask {
 	 * since any other value skips the positive-key route.
 	 */
 	AssessmentTypeTask(LiCaiView liCaiView, BaseView baseView, int flag) {
-		baseView.super();
+		super(baseView);
 		this.liCaiView = liCaiView;
 		this.flag = flag;
 	}
@@ -85,14 +85,12 @@ class AssessmentTypeTask extends BaseView.MyHttpTask {
 
 
 	@Override
-	protected Object doInBackground(Object... values) {
-		Void[] params = (Void[]) values;
+	protected Message doInBackground(Void... params) {
 		return fetchAssessmentType(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		Message msg = (Message) result;
+	protected void onPostExecute(Message msg) {
 		handleAssessmentType(msg);
 	}
 }

@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
 /**
  * AsyncTask to query currently borrowing state.
  */
-class BorrowingStateTask2 extends AsyncTask {
+class BorrowingStateTask2 extends AsyncTask<String, Void, Object> {
 	final MyLoanView myLoanView;
 
 	BorrowingStateTask2(MyLoanView myLoanView) {
@@ -54,7 +54,7 @@ class BorrowingStateTask2 extends AsyncTask {
 			// A null or empty balance shows "0.00".
 			if (result.getBal() != null && !result.getBal().equals("")) {// 应该是待还金额
 				// 金额保存两位
-				myLoanView.tv_nopayMoneyValue.setText(AmountFormatter.formatAmount(result.getBal()));// 待还金额
+				myLoanView.tv_nopayMoneyValue.setText(AmountFormatter.formatTwoDecimals(result.getBal()));// 待还金额
 
 			} else {
 				myLoanView.tv_nopayMoneyValue.setText("0.00");
@@ -91,13 +91,13 @@ class BorrowingStateTask2 extends AsyncTask {
 				// Each fee line is set only when its value is non-empty; otherwise the view keeps
 				// its previous text.
 				if (result.getTransactionCosts() != null && !result.getTransactionCosts().equals(""))
-					myLoanView.tv_ptglf.setText("投资服务费（元）：" + AmountFormatter.formatAmount(result.getTransactionCosts()));
+					myLoanView.tv_ptglf.setText("投资服务费（元）：" + AmountFormatter.formatTwoDecimals(result.getTransactionCosts()));
 				if (result.getManagementFee() != null && !result.getManagementFee().equals(""))
-					myLoanView.tv_cjfwf.setText("平台管理费（元）：" + AmountFormatter.formatAmount(result.getManagementFee()));
+					myLoanView.tv_cjfwf.setText("平台管理费（元）：" + AmountFormatter.formatTwoDecimals(result.getManagementFee()));
 				if (result.getMutualFund() != null && !result.getMutualFund().equals(""))
-					myLoanView.tv_hzj.setText("互助金（元）：" + AmountFormatter.formatAmount(result.getMutualFund()));
+					myLoanView.tv_hzj.setText("互助金（元）：" + AmountFormatter.formatTwoDecimals(result.getMutualFund()));
 				if (result.getFinancingCosts() != null && !result.getFinancingCosts().equals(""))
-					myLoanView.tv_rzfuf.setText("融资服务费（元）：" + AmountFormatter.formatAmount(result.getFinancingCosts()));
+					myLoanView.tv_rzfuf.setText("融资服务费（元）：" + AmountFormatter.formatTwoDecimals(result.getFinancingCosts()));
 
 				String begindate = result.getBegindate();
 				String enddate = result.getEnddate();
@@ -147,13 +147,13 @@ class BorrowingStateTask2 extends AsyncTask {
 				myLoanView.tv_rzfuf.setVisibility(View.VISIBLE);
 
 				if (result.getTransactionCosts() != null && !result.getTransactionCosts().equals(""))
-					myLoanView.tv_ptglf.setText("投资服务费（元）：" + AmountFormatter.formatAmount(result.getTransactionCosts()));
+					myLoanView.tv_ptglf.setText("投资服务费（元）：" + AmountFormatter.formatTwoDecimals(result.getTransactionCosts()));
 				if (result.getManagementFee() != null && !result.getManagementFee().equals(""))
-					myLoanView.tv_cjfwf.setText("平台管理费（元）：" + AmountFormatter.formatAmount(result.getManagementFee()));
+					myLoanView.tv_cjfwf.setText("平台管理费（元）：" + AmountFormatter.formatTwoDecimals(result.getManagementFee()));
 				if (result.getMutualFund() != null && !result.getMutualFund().equals(""))
-					myLoanView.tv_hzj.setText("互助金（元）：" + AmountFormatter.formatAmount(result.getMutualFund()));
+					myLoanView.tv_hzj.setText("互助金（元）：" + AmountFormatter.formatTwoDecimals(result.getMutualFund()));
 				if (result.getFinancingCosts() != null && !result.getFinancingCosts().equals(""))
-					myLoanView.tv_rzfuf.setText("融资服务费（元）：" + AmountFormatter.formatAmount(result.getFinancingCosts()));
+					myLoanView.tv_rzfuf.setText("融资服务费（元）：" + AmountFormatter.formatTwoDecimals(result.getFinancingCosts()));
 
 				myLoanView.btn_watchdeal.setVisibility(View.VISIBLE);
 				myLoanView.tv_nopayMoneyValue.setText("0.00");
@@ -170,8 +170,8 @@ class BorrowingStateTask2 extends AsyncTask {
 
 
 	@Override
-	protected Object doInBackground(Object... values) {
-		String[] params = (String[]) values;
+	protected Object doInBackground(String... values) {
+		String[] params = values;
 		return queryBorrowingState(params);
 	}
 

@@ -22,7 +22,7 @@ import com.tallanor.shoppingmall.app.view.usercontral.UpdateCopanyInfoView;
  * Checks the company info, then routes by checkType, where 1 is a loan, 0 is merchant service and
  * 2 is endorsement.
  */
-class CompanyCheckTask extends MyHttpTask {
+class CompanyCheckTask extends MyHttpTask<Void> {
 
 	private final int checkType;
 	final RongzhiView rongzhiView;
@@ -115,12 +115,12 @@ class CompanyCheckTask extends MyHttpTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return loadCompanyInfo((Void [])params);
+    protected Message doInBackground(Void... params) {
+        return loadCompanyInfo(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Message result) {
         handleCompanyInfo((Message)result);
     }
 

@@ -22,7 +22,7 @@ import com.tallanor.shoppingmall.app.view.usercontral.UpdateCopanyInfoView;
  * Checks the company info and routes by actionType. After a successful check, a value other than
  * the three constants does nothing.
  */
-class CompanyInfoCheckTask extends MyHttpTask {
+class CompanyInfoCheckTask extends MyHttpTask<Void> {
 	final MySelfView mySelfView;
 
 	/**
@@ -112,13 +112,13 @@ class CompanyInfoCheckTask extends MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(final Object... params) {
-		return this.runInBackground((Void[]) params);
+	protected Message doInBackground(final Void... params) {
+		return this.runInBackground(params);
 	}
 
 	@Override
-	protected void onPostExecute(final Object result) {
-		this.handleCompanyInfo((Message) result);
+	protected void onPostExecute(final Message result) {
+		this.handleCompanyInfo(result);
 	}
 
 }

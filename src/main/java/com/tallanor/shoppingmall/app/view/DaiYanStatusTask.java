@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The view is held only for its context when showing toasts.
  */
-class DaiYanStatusTask extends MyHttpTask {
+class DaiYanStatusTask extends MyHttpTask<Void> {
 
 	final MySelfView mySelfView;
     
@@ -81,12 +81,11 @@ class DaiYanStatusTask extends MyHttpTask {
 
 
     @Override
-    protected Object doInBackground(Object... params) {
-        // This must be started with a Void[], e.g. executeProxy(new Void[0]).
-        return loadDaiYanStatus((Void [])params);
+    protected Message doInBackground(Void... params) {
+        return loadDaiYanStatus(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showDaiYanStatus((Message)result);
+    protected void onPostExecute(Message result) {
+        showDaiYanStatus(result);
     }}

@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.util.ListViewUtil;
 /**
  * Async task to load borrowing history records.
  */
-class HistoryLoadTask extends AsyncTask {
+class HistoryLoadTask extends AsyncTask<String, Void, Object> {
 	final MyLoanView myLoanView;
 
 	HistoryLoadTask(MyLoanView myLoanView) {
@@ -46,7 +46,7 @@ class HistoryLoadTask extends AsyncTask {
 				myLoanView.adapter = new BorrowHistoryAdapter(myLoanView.context, myLoanView.list);
 				myLoanView.lv_borrowHistory.setAdapter(myLoanView.adapter);
 				// Called after setAdapter, so the height is taken from the new rows.
-				ListViewUtil.setListViewHeight(myLoanView.lv_borrowHistory);
+				ListViewUtil.fitListViewHeight(myLoanView.lv_borrowHistory);
 			} else {
 				Toast.makeText(myLoanView.context, "当前用户无历史记录", Toast.LENGTH_SHORT).show();
 			}
@@ -58,8 +58,8 @@ class HistoryLoadTask extends AsyncTask {
 
 
 	@Override
-	protected Object doInBackground(Object... values) {
-		String[] params = (String[]) values;
+	protected Object doInBackground(String... values) {
+		String[] params = values;
 		return loadHistory(params);
 	}
 

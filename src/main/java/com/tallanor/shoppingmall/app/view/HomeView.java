@@ -139,6 +139,7 @@ public class HomeView extends BaseView {
 		btn_shoukuan.setOnClickListener(this);
 		btn_chongzhi.setOnClickListener(this);
 		btn_tixian.setOnClickListener(this);
+		findViewById(R.id.btn_buy).setOnClickListener(this);
 	}
 
 	@Override

@@ -11,11 +11,11 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 /**
  * Async task to login.
  */
-class LoginTask extends BaseView.MyHttpTask {
+class LoginTask extends BaseView.MyHttpTask<String> {
 	final LoginView loginView;
 
 	LoginTask(LoginView loginView, BaseView baseView) {
-		baseView.super();
+		super(baseView);
 		this.loginView = loginView;
 	}
 
@@ -65,14 +65,12 @@ class LoginTask extends BaseView.MyHttpTask {
 
 
 	@Override
-	protected Object doInBackground(Object... values) {
-		String[] params = (String[]) values;
+	protected Message doInBackground(String... params) {
 		return fetchLogin(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		Message msg = (Message) result;
+	protected void onPostExecute(Message msg) {
 		handleLogin(msg);
 	}
 }

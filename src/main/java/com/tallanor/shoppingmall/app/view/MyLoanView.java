@@ -235,16 +235,16 @@ public class MyLoanView extends BaseView {
         // "1234.5", but from 10,000,000 upward it becomes exponent form such as "1.0E7".
         tv_overduetotal.setText("逾期应还总额（元）："
                 + AmountFormatter
-                .format(Double.toString(overduetotal)));
+                .formatTwoDecimals(Double.toString(overduetotal)));
 
         tv_overduefee.setText("逾期管理费（元）："
                 + AmountFormatter
-                .format(Double.toString(overduefee))
+                .formatTwoDecimals(Double.toString(overduefee))
         );
 
         tv_overduePenalty.setText("累计罚息（元）："
                 + AmountFormatter
-                .format(Double.toString(overduePenalty)));
+                .formatTwoDecimals(Double.toString(overduePenalty)));
         tv_overdue_date
                 .setText("逾期开始日期：" + dateString);
 
@@ -275,17 +275,17 @@ public class MyLoanView extends BaseView {
 
         tv_repayfee.setText("提前还款应缴手续费（元）："
                 + AmountFormatter
-                .format(Double.toString(prepayfee)));
+                .formatTwoDecimals(Double.toString(prepayfee)));
 
         tv_repaytotal.setText("提前还款应缴总额（元）："
                 + AmountFormatter
-                .format(Double.toString(prepaytotal))
+                .formatTwoDecimals(Double.toString(prepaytotal))
         );
 
         tv_account
                 .setText("您的帐户余额（元）："
                         + AmountFormatter
-                        .format(Double.toString(accountBanlance)));
+                        .formatTwoDecimals(Double.toString(accountBanlance)));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);// 构造对话框
         // Not cancelable, so the user must confirm or cancel explicitly.
@@ -309,7 +309,7 @@ public class MyLoanView extends BaseView {
         // 1200.00 gives -200, so confirmation is offered. Total 1000.00 with balance 750.50 gives
         // 249.5, which is shown as the amount still to recharge. Exactly zero counts as enough.
         double chargeforMonney = prepaytotal - accountBanlance;
-        String chargeformoneyString = AmountFormatter.format(Double
+        String chargeformoneyString = AmountFormatter.formatTwoDecimals(Double
                 .toString(chargeforMonney));
         if (chargeforMonney <= 0) {
             builder.setMessage("您可以进行提前还款，请确认提前还款");

@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView.MyHttpTask;
  * 逾期费用明细查询
  *
  */
-class OverdueInfoTask extends MyHttpTask {
+class OverdueInfoTask extends MyHttpTask<Void> {
 	final MyLoanView loanView;
 	OverdueInfoTask(MyLoanView loanView,BaseView view) {
 		super(view);
@@ -37,12 +37,12 @@ class OverdueInfoTask extends MyHttpTask {
 	}
 	
 	@Override
-	protected Object doInBackground(final Object... params) {
-		return this.runInBackground((Void[]) params);
+	protected Message doInBackground(final Void... params) {
+		return this.runInBackground(params);
 	}
 
 	@Override
-	protected void onPostExecute(final Object result) {
+	protected void onPostExecute(final Message result) {
 		this.showOverdueResult((Message) result);
 	}
 

@@ -11,11 +11,11 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView;
 /**
  * Async task to fetch prepayment fee details.
  */
-class PrepayFeeTask extends BaseView.MyHttpTask {
+class PrepayFeeTask extends BaseView.MyHttpTask<Void> {
 	final MyLoanView myLoanView;
 
 	PrepayFeeTask(MyLoanView myLoanView, BaseView baseView) {
-		baseView.super();
+		super(baseView);
 		this.myLoanView = myLoanView;
 	}
 
@@ -64,13 +64,13 @@ class PrepayFeeTask extends BaseView.MyHttpTask {
 
 
 	@Override
-	protected Object doInBackground(Object... values) {
-		Void[] params = (Void[]) values;
+	protected Message doInBackground(Void... values) {
+		Void[] params = values;
 		return fetchPrepayFee(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		Message msg = (Message) result;
 		handlePrepayFee(msg);
 	}

@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.view.usercontral.ShangjiaListView;
 /*
  * 商品上传界面点击商品上传按钮
  */
-class ShopCheckTask extends AsyncTask {
+class ShopCheckTask extends AsyncTask<Void, Void, ResponseEntity> {
 	final MySelfView mySelfView;
 
 	ShopCheckTask(MySelfView view) {
@@ -56,13 +56,13 @@ class ShopCheckTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.runInBackground((Void[]) params);
+	protected ResponseEntity doInBackground(Void... params) {
+		return this.runInBackground(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		this.showShopCheckResult((ResponseEntity) result);
+	protected void onPostExecute(ResponseEntity result) {
+		this.showShopCheckResult(result);
 	}
 
 }

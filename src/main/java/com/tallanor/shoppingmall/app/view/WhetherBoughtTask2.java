@@ -15,12 +15,9 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 /**
  * Async task to query whether bought (treasure) before navigating.
  */
-class WhetherBoughtTask2 extends AsyncTask {
+class WhetherBoughtTask2 extends AsyncTask<String, Void, WhetherBoughtResponse> {
 	final LiCaiView liCaiView;
 
-	/**
-	 * doInBackground casts its argument array to String[], so execute must be handed a String[].
-	 */
 	WhetherBoughtTask2(LiCaiView liCaiView) {
 		this.liCaiView = liCaiView;
 	}
@@ -57,14 +54,12 @@ class WhetherBoughtTask2 extends AsyncTask {
 
 
 	@Override
-	protected Object doInBackground(Object... values) {
-		String[] params = (String[]) values;
+	protected WhetherBoughtResponse doInBackground(String... params) {
 		return queryWhetherBought(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		WhetherBoughtResponse whetherBoughtResponse = (WhetherBoughtResponse) result;
+	protected void onPostExecute(WhetherBoughtResponse whetherBoughtResponse) {
 		handleWhetherBought(whetherBoughtResponse);
 	}
 

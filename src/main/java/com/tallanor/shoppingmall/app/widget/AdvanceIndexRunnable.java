@@ -12,7 +12,7 @@ class AdvanceIndexRunnable implements Runnable {
      * Moves to the next slide, then redraws the dots to match it.
      */
     public void run() {
-        task.switcher.scrollToNext();
-        task.switcher.refreshDotsLayout();
+        task.switcherView.scrollToNext();
+        task.switcherView.refreshDotsLayout();
     }
 }

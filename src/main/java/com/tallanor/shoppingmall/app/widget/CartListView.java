@@ -126,23 +126,23 @@ public class CartListView extends ScrollView {
 		// The first goods entry stands for the shop: its name heads the block and it is the header
 		// button's tag.
 		if (goodsEntities.get(0).getShopname() != null) {
-			shopHeaderHolder.shopNameView.setText(goodsEntities.get(0)
+			shopHeaderHolder.shopName.setText(goodsEntities.get(0)
 					.getShopname());
 		}
 
 		// cartMap must hold a list for every shop id in goodsMap, or getCartItemAmount throws.
 		double amount = getCartItemAmount(cartMap.get(shopid));
 		// 设置金额格式
-		shopHeaderHolder.amountView.setText("¥"
+		shopHeaderHolder.amount.setText("¥"
 				+ AmountFormatter.formatTwoDecimals(amount + ""));
 
 		// 设置点击查看店铺参数
 
-		shopHeaderHolder.button.setTag(goodsEntities.get(0));
-		shopHeaderHolder.button.setOnClickListener(clickListener);
+		shopHeaderHolder.checkoutButton.setTag(goodsEntities.get(0));
+		shopHeaderHolder.checkoutButton.setOnClickListener(clickListener);
 
-		addGoodsViewList(cartView, goodsEntities, shopHeaderHolder.container,
-				shopHeaderHolder.amountView);
+		addGoodsViewList(cartView, goodsEntities, shopHeaderHolder.goodsList,
+				shopHeaderHolder.amount);
 
 		return cartView;
 
@@ -157,26 +157,26 @@ public class CartListView extends ScrollView {
 			GoodsItemHolder goodsItemHolder = new GoodsItemHolder(this, view);
 			// 设置商品标题内容
 			if (goodsEntity.getTitle() != null) {
-				goodsItemHolder.titleView.setText(goodsEntity.getTitle());
+				goodsItemHolder.title.setText(goodsEntity.getTitle());
 			}
 			// 设置商品的价格
 			if (goodsEntity.getMallprice() != null) {
-				goodsItemHolder.priceView.setText("¥"
+				goodsItemHolder.price.setText("¥"
 						+ goodsEntity.getMallprice());
 			}
 			// 设置商品的库存
 			if (goodsEntity.getStock() != null) {
-				goodsItemHolder.stockView.setText("库存："
+				goodsItemHolder.stock.setText("库存："
 						+ goodsEntity.getStock());
 			}
 
 			// 设置商品图片
 			if (goodsEntity.getPic01() != null && goodsEntity.getPic01().trim().length() > 1) {
-				goodsItemHolder.imageView.setImageUrl(goodsEntity.getPic01());
+				goodsItemHolder.goodsImage.setImageUrl(goodsEntity.getPic01());
 			}
 			// Registered before the quantity is set below, so the watcher also sees that initial
 			// text.
-			goodsItemHolder.quantityEdit
+			goodsItemHolder.count
 					.addTextChangedListener(new QuantityWatcher(this,
 							goodsItemHolder, goodsEntity, amountView));
 
@@ -187,23 +187,23 @@ public class CartListView extends ScrollView {
 			// in the cart with stock 5 shows 5. The stored quantity is left unchanged.
 			if (count > Integer.valueOf(goodsEntity.getStock())) {
 				count = Integer.valueOf(goodsEntity.getStock());
-				goodsItemHolder.quantityEdit.setText(goodsEntity.getStock());
+				goodsItemHolder.count.setText(goodsEntity.getStock());
 			} else {
-				goodsItemHolder.quantityEdit.setText(count + "");
+				goodsItemHolder.count.setText(count + "");
 			}
 
 			// Keyed tags give the shared click listener this row's goods, the shop's list, the row
 			// view, its container and the shop block.
-			goodsItemHolder.cartButton
+			goodsItemHolder.deleteIcon
 					.setTag(R.string.cart_goods_tag, goodsEntity);
-			goodsItemHolder.cartButton
+			goodsItemHolder.deleteIcon
 					.setTag(R.string.cart_list_tag, goodsEntities);
-			goodsItemHolder.cartButton.setTag(R.string.cart_goods_view_tag,
+			goodsItemHolder.deleteIcon.setTag(R.string.cart_goods_view_tag,
 					view);
-			goodsItemHolder.cartButton.setTag(R.string.cart_goods_layout_tag,
+			goodsItemHolder.deleteIcon.setTag(R.string.cart_goods_layout_tag,
 					container);
-			goodsItemHolder.cartButton.setTag(R.string.cart_view_tag, cartView);
-			goodsItemHolder.cartButton.setOnClickListener(clickListener);
+			goodsItemHolder.deleteIcon.setTag(R.string.cart_view_tag, cartView);
+			goodsItemHolder.deleteIcon.setOnClickListener(clickListener);
 
 			container.addView(view);
 

@@ -47,7 +47,7 @@ class LoadCartTask extends AsyncTask<String, Integer, ResponseEntity> {
                 popupWindow.adapter = new CartAdapter(popupWindow.goodsList, popupWindow.context);
                 popupWindow.lv.setAdapter(popupWindow.adapter);
                 // Resize after setting the adapter so the height is measured from the new rows.
-                ListViewUtil.fitHeight(popupWindow.lv);
+                ListViewUtil.fitListViewHeight(popupWindow.lv);
             }
         } else if ("-100".equals(result.getCode())) {
             DialogUtil.showToast(popupWindow.context, "登录超时，请重新登录！");

@@ -74,7 +74,7 @@ class QuantityWatcher implements TextWatcher {
         // 更新视图上的商品购买总金额
         Double itemAmount = cartListView.getCartItemAmount(cartQuantities);
 
-        goodsAmount.setText("¥" + AmountFormatter.format("" + itemAmount));
+        goodsAmount.setText("¥" + AmountFormatter.formatTwoDecimals("" + itemAmount));
 
         // Message 3 is also sent by ConfirmDeleteListener after a delete.
         cartListView.handler.sendEmptyMessage(3);

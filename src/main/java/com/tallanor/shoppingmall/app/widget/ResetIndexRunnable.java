@@ -12,7 +12,7 @@ class ResetIndexRunnable implements Runnable {
      * Jumps back to the first slide, then redraws the dots to match it.
      */
     public void run() {
-        task.switcher.scrollToFirstItem();
-        task.switcher.refreshDotsLayout();
+        task.switcherView.scrollToFirstItem();
+        task.switcherView.refreshDotsLayout();
     }
 }

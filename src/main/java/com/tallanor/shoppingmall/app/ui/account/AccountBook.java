@@ -18,7 +18,7 @@ import com.tallanor.shoppingmall.app.R;
 import com.tallanor.shoppingmall.app.base.BaseActivity;
 import com.tallanor.shoppingmall.app.bean.account.RechargeEntity;
 import com.tallanor.shoppingmall.app.config.LegalData;
-import com.tallanor.shoppingmall.app.util.CipherKeyUtils;
+import com.tallanor.shoppingmall.app.util.StringUtils;
 
 /**
  * 口座帳簿画面。
@@ -113,7 +113,7 @@ public class AccountBook extends BaseActivity {
                 .findViewById(R.id.et_TopUpAmount);
         final PassGuardEdit passGuardEdit = (PassGuardEdit) view
                 .findViewById(R.id.et_paypwd);
-        final String cipherKey = CipherKeyUtils.randomUuid();
+        final String cipherKey = StringUtils.randomUuid();
         passGuardEdit.setEncrypt(true);
         passGuardEdit.setCipherKey(cipherKey);
         passGuardEdit.setButtonPress(true);

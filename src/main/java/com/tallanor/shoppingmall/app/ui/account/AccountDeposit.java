@@ -18,7 +18,7 @@ import com.tallanor.shoppingmall.app.R;
 import com.tallanor.shoppingmall.app.base.BaseActivity;
 import com.tallanor.shoppingmall.app.bean.account.DepositEntity;
 import com.tallanor.shoppingmall.app.bean.account.TransferEntity;
-import com.tallanor.shoppingmall.app.util.CipherKeyUtils;
+import com.tallanor.shoppingmall.app.util.StringUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class AccountDeposit extends BaseActivity {
                 .findViewById(R.id.et_TopUpAmount);
         final PassGuardEdit passGuardEdit = (PassGuardEdit) view
                 .findViewById(R.id.et_paypwd);
-        final String cipherKey = CipherKeyUtils.randomUuid();
+        final String cipherKey = StringUtils.randomUuid();
         passGuardEdit.setEncrypt(true);
         passGuardEdit.setCipherKey(cipherKey);
         passGuardEdit.setButtonPress(true);
@@ -125,7 +125,7 @@ public class AccountDeposit extends BaseActivity {
         final EditText amountEdit = (EditText) view
                 .findViewById(R.id.et_TopUpAmount);
         final PassGuardEdit passGuardEdit = (PassGuardEdit) view.findViewById(R.id.et_paypwd);
-        final String cipherKey = CipherKeyUtils.randomUuid();
+        final String cipherKey = StringUtils.randomUuid();
         passGuardEdit.setEncrypt(true);
         passGuardEdit.setCipherKey(cipherKey);
         passGuardEdit.setButtonPress(true);

@@ -36,7 +36,7 @@ class BalanceLoadTask extends AsyncTask {
     protected String loadData(String... params) {
         // 1. accountInfo
         AccountEntity fernAct = new AccountEntity();
-        fernAct.setMemberid(LegalData.getMember().getMemberid());
+        fernAct.setMemberid(LegalData.getCurrentUser().getMemberid());
         fernAct.setAcctType("1");
         ResponseEntity acr = AccountService.queryAccount(fernAct);
         // Only the first account returned is used.
@@ -49,7 +49,7 @@ class BalanceLoadTask extends AsyncTask {
 
         // 2. balance query
         DepositEntity de = new DepositEntity();
-        de.setMemberid(LegalData.getMember().getMemberid());
+        de.setMemberid(LegalData.getCurrentUser().getMemberid());
         ResponseEntity rr = AccountService.queryDeposit(de);
         if ("0".equals(rr.getCode())) {
             @SuppressWarnings("unchecked")
@@ -61,7 +61,7 @@ class BalanceLoadTask extends AsyncTask {
         }
         // 3. deposits query - deposit transfer list query
         DepositEntity dl = new DepositEntity();
-        dl.setMemberid(LegalData.getMember().getMemberid());
+        dl.setMemberid(LegalData.getCurrentUser().getMemberid());
         // The date window and paging values are fixed here, not taken from params.
         dl.setStartDate("20140501");
         dl.setEndDate("20150630");

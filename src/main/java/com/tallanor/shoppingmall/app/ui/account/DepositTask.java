@@ -28,7 +28,7 @@ class DepositTask extends AsyncTask {
     }
     protected ResponseEntity requestTransfer(String... params) {
         // params[0] is the password output from the dialog. targetId is passed on unchanged.
-        return UserApi.verifyTradePassword(params[0], LegalData.getMember().getMemberid(), this.targetId);
+        return UserApi.verifyTradePassword(params[0], LegalData.getCurrentUser().getMemberid(), this.targetId);
     }
 
     @Override
@@ -42,7 +42,7 @@ class DepositTask extends AsyncTask {
             TransferEntity tae = new TransferEntity();
             // The amount is passed on as the raw text the user entered.
             tae.setTxAmt(this.amount);
-            tae.setMemberid(LegalData.getMember().getMemberid());
+            tae.setMemberid(LegalData.getCurrentUser().getMemberid());
             tae.setRemark("商品保证金转入");
             tae.setTrsType("0");
             this.listener.activity.transferBalanceToDeposit(tae);

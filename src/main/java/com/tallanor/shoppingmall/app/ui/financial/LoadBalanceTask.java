@@ -46,7 +46,7 @@ class LoadBalanceTask extends AsyncTask<String, Void, ResponseEntity> {
 			AccountEntity account = (AccountEntity) result.getList().get(0);
 			// Shown as "¥" followed by the formatted available balance.
 			finance.balanceView.setText("¥"
-					+ AmountFormatter.format(account.getAvlBalance() + ""));
+					+ AmountFormatter.formatTwoDecimals(account.getAvlBalance() + ""));
 
 		} else {
 			// On failure, the balance text is left unchanged.

@@ -118,7 +118,7 @@ public class MyBuyFinance extends BaseActivity {
 		titleView.setText(plan.getTitle());
 		phaseView.setText(plan.getPhase() + "");
 		// 起投金额
-		minAmountView.setText(AmountFormatter.format(plan
+		minAmountView.setText(AmountFormatter.formatTwoDecimals(plan
 				.getMinInvestAmount() + ""));
 		// 投资期限
 		termCountView.setText(plan.getTermCount() + "个月");

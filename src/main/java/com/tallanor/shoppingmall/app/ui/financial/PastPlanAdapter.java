@@ -48,7 +48,7 @@ class PastPlanAdapter extends BaseAdapter{
 		tv_qi.setText("第"+p.getPhase()+"期"); //第几期
 		if(p.getAmount()!=null){
 			// The amount is formatted from its string form and prefixed with ¥.
-			tv_money.setText("¥"+AmountFormatter.format(p.getAmount()+"")); //投资金额
+			tv_money.setText("¥"+AmountFormatter.formatTwoDecimals(p.getAmount()+"")); //投资金额
 		}
 		if(p.getFullTime()!=null){
 			// Date.getMonth is 0-based, so a full time with month 2 shows as "3月". getDate is the

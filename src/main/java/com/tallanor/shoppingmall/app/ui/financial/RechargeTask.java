@@ -46,7 +46,7 @@ class RechargeTask extends AsyncTask<RechargeEntity, Void, ResponseEntity> {
 			// reloading.
 			RechargeEntity recharge = (RechargeEntity) result.getList().get(0);
 			finance.balanceView.setText("¥"
-					+ AmountFormatter.format(recharge.getAvlBalance() + ""));
+					+ AmountFormatter.formatTwoDecimals(recharge.getAvlBalance() + ""));
 			Toast.makeText(context, "充值成功！", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(context, result.getDesc(), Toast.LENGTH_SHORT)

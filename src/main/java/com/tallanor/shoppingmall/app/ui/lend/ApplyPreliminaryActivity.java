@@ -237,14 +237,14 @@ public class ApplyPreliminaryActivity extends BaseActivity {
 		setupSpinners();
 
 		// 姓名控件
-		nameEditText.setText(LegalData.getUser().getTruename());
+		nameEditText.setText(LegalData.getCurrentUser().getTruename());
 		// 身份证控件
-		idcodeEditText.setText(LegalData.getUser().getIdcode());
+		idcodeEditText.setText(LegalData.getCurrentUser().getIdcode());
 		// Name and ID come from the logged-in user and are locked against editing.
 		nameEditText.setEnabled(false);
 		idcodeEditText.setEnabled(false);
 		// 性别控件
-		if ("1".equals(LegalData.getUser().getGender())) {
+		if ("1".equals(LegalData.getCurrentUser().getGender())) {
 			// A stored gender of "1" selects position 2 and sex "2". Any other value, including
 			// null, selects position 1 and sex "1".
 			genderSpinner.setSelection(2);

@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.bean.user.QueryCustIDResponse;
 /**
  * 查询粉丝数
  */
-class CustomerFansLoadTask extends AsyncTask {
+class CustomerFansLoadTask extends AsyncTask<Void, Void, Object> {
     final UploadImages activity;
 
     CustomerFansLoadTask(UploadImages activity) {
@@ -66,8 +66,8 @@ class CustomerFansLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return fetchCustomerInfo((Void[]) params);
+    protected Object doInBackground(Void... params) {
+        return fetchCustomerInfo(params);
     }
 
     @Override

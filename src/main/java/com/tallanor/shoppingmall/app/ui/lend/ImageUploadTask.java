@@ -6,7 +6,7 @@ import com.tallanor.shoppingmall.app.api.LoanService;
 import com.tallanor.shoppingmall.app.bean.lend.ImageUploadEntity;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
 
-class ImageUploadTask extends AsyncTask {
+class ImageUploadTask extends AsyncTask<String, Void, Object> {
     final UploadOneImg img;
 
     ImageUploadTask(UploadOneImg img) {
@@ -27,8 +27,8 @@ class ImageUploadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return uploadImage((String[]) params);
+    protected Object doInBackground(String... params) {
+        return uploadImage(params);
     }
 
     @Override

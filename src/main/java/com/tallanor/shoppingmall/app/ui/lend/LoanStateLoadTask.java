@@ -7,7 +7,7 @@ import com.tallanor.shoppingmall.app.api.LoanService;
 import com.tallanor.shoppingmall.app.bean.lend.BorrowingState;
 import com.tallanor.shoppingmall.app.config.LegalData;
 
-class LoanStateLoadTask extends AsyncTask {
+class LoanStateLoadTask extends AsyncTask<String, Void, Object> {
     final UploadOneImg img;
 
     LoanStateLoadTask(UploadOneImg img) {
@@ -32,8 +32,8 @@ class LoanStateLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return fetchLoanState((String[]) params);
+    protected Object doInBackground(String... params) {
+        return fetchLoanState(params);
     }
 
     @Override

@@ -127,11 +127,11 @@ public class UploadImages extends BaseActivity {
         super.onResume();
         // 每次显示页面时刷新缩略图
         if (ImageFolders.loadPersonalCreditReport() != null
-                && ImageFolders.loadPersonalCreditReport().items != null) {
+                && ImageFolders.loadPersonalCreditReport().images != null) {
             // Only the first stored image becomes the thumbnail, loaded with 150 and 80. A
-            // non-null items list must therefore hold at least one entry.
-            Bitmap bmp = ImageUtils.loadThumbnail(
-                    ImageFolders.loadPersonalCreditReport().items.get(0).filePath,
+            // non-null images list must therefore hold at least one entry.
+            Bitmap bmp = ImageUtils.decodeSampledBitmap(
+                    ImageFolders.loadPersonalCreditReport().images.get(0).filePath,
                     150, 80);
             creditReportImage.setImageBitmap(bmp);
         } else {
@@ -139,8 +139,8 @@ public class UploadImages extends BaseActivity {
             creditReportImage.setImageResource(R.drawable.tupian);
         }
 
-        if (ImageFolders.loadBankStatements() != null && ImageFolders.loadBankStatements().items != null) {
-            Bitmap bmp = ImageUtils.loadThumbnail(ImageFolders.loadBankStatements().items
+        if (ImageFolders.loadBankStatements() != null && ImageFolders.loadBankStatements().images != null) {
+            Bitmap bmp = ImageUtils.decodeSampledBitmap(ImageFolders.loadBankStatements().images
                     .get(0).filePath, 150, 80);
             bankWaterImage.setImageBitmap(bmp);
         } else {
@@ -148,8 +148,8 @@ public class UploadImages extends BaseActivity {
         }
 
         if (ImageFolders.loadUtilityBills() != null
-                && ImageFolders.loadUtilityBills().items != null) {
-            Bitmap bmp = ImageUtils.loadThumbnail(ImageFolders.loadUtilityBills().items
+                && ImageFolders.loadUtilityBills().images != null) {
+            Bitmap bmp = ImageUtils.decodeSampledBitmap(ImageFolders.loadUtilityBills().images
                     .get(0).filePath, 150, 80);
             waterElectricityImage.setImageBitmap(bmp);
         } else {
@@ -157,8 +157,8 @@ public class UploadImages extends BaseActivity {
         }
 
         if (ImageFolders.loadPropertyCertificates() != null &&
-                ImageFolders.loadPropertyCertificates().items != null) {
-            Bitmap bmp = ImageUtils.loadThumbnail(ImageFolders.loadPropertyCertificates().items
+                ImageFolders.loadPropertyCertificates().images != null) {
+            Bitmap bmp = ImageUtils.decodeSampledBitmap(ImageFolders.loadPropertyCertificates().images
                     .get(0).filePath, 150, 80);
             propertyCertImage.setImageBitmap(bmp);
         } else {

@@ -54,7 +54,7 @@ class UploadImagesClickListener implements View.OnClickListener {
                 // The popup shows only once a fans response is loaded and its status is not "800".
                 // Otherwise the click does nothing.
                 if (!StringUtils.isEmpty(this.images.custIdResponse) && !"800".equals(this.images.custIdResponse.getStatus())) {
-                    this.images.toastPopup.setMsg("新增粉丝数：" + this.images.imageCount + "，代言费：" + AmountFormatter.format(this.images.custIdResponse.getRepresentFee()) + "元");
+                    this.images.toastPopup.setMsg("新增粉丝数：" + this.images.imageCount + "，代言费：" + AmountFormatter.formatTwoDecimals(this.images.custIdResponse.getRepresentFee()) + "元");
                     this.images.toastPopup.showAsDropDown(this.images.fansLayout, 0, BaseActivity.dip2px(this.images, 10.0f));
                     // After showing, the count is reset and the badge hidden, so the next popup
                     // counts only fans added since.

@@ -97,20 +97,20 @@ public class UploadOneImg extends BaseActivity {
         List<ImageItem> imageList = new ArrayList<>();
         // The first two types match case-insensitively and the last two match exactly.
         if ("PersonalCreditReport".equalsIgnoreCase(imageType)) {
-            if (ImageFolders.loadPersonalCreditReport() != null && ImageFolders.loadPersonalCreditReport().items != null) {
-                imageList = ImageFolders.loadPersonalCreditReport().items;
+            if (ImageFolders.loadPersonalCreditReport() != null && ImageFolders.loadPersonalCreditReport().images != null) {
+                imageList = ImageFolders.loadPersonalCreditReport().images;
             }
         } else if ("propertyOwnershipCertificate".equalsIgnoreCase(imageType)) {
-            if (ImageFolders.loadPropertyCertificates() != null && ImageFolders.loadPropertyCertificates().items != null) {
-                imageList = ImageFolders.loadPropertyCertificates().items;
+            if (ImageFolders.loadPropertyCertificates() != null && ImageFolders.loadPropertyCertificates().images != null) {
+                imageList = ImageFolders.loadPropertyCertificates().images;
             }
         } else if ("TheBankOfTheWater".equals(imageType)) {
-            if (ImageFolders.loadBankStatements() != null && ImageFolders.loadBankStatements().items != null) {
-                imageList = ImageFolders.loadBankStatements().items;
+            if (ImageFolders.loadBankStatements() != null && ImageFolders.loadBankStatements().images != null) {
+                imageList = ImageFolders.loadBankStatements().images;
             }
         } else if ("WaterAndElectricityPaymentList".equals(imageType)) {
-            if (ImageFolders.loadUtilityBills() != null && ImageFolders.loadUtilityBills().items != null) {
-                imageList = ImageFolders.loadUtilityBills().items;
+            if (ImageFolders.loadUtilityBills() != null && ImageFolders.loadUtilityBills().images != null) {
+                imageList = ImageFolders.loadUtilityBills().images;
             }
         }
         for (int i = 0; i < imageList.size(); i++) {
@@ -143,27 +143,27 @@ public class UploadOneImg extends BaseActivity {
      * 上传图片并保存到本地
      */
     final void saveImagesLocally() {
-        // Scans the whole root folder starting at depth 0. A null result, or one with null items,
+        // Scans the whole temp folder starting at depth 0. A null result, or one with null images,
         // means nothing to save.
-        ImageCount images = ImageUtils.scanImageFolder(new File(
-                FileUtils.rootDir), new ImageCount(), 0);
-        if (images == null || images.items == null) {
+        ImageCount images = ImageUtils.collectImages(new File(
+                FileUtils.tempDir), new ImageCount(), 0);
+        if (images == null || images.images == null) {
             return;
         }
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Each save gets a new subfolder under uploadDir, named by the current milliseconds, so
         // repeated saves do not overwrite each other.
         String imageDir = uploadDir + "/" + timestamp;
-        FileUtils.createDirectory(imageDir);
-        for (ImageItem item : images.items) {
+        FileUtils.ensureDir(imageDir);
+        for (ImageItem item : images.images) {
 
             try {
                 String imgFile = item.filePath;
-                if (FileUtils.exists(imgFile)) {
+                if (FileUtils.fileExists(imgFile)) {
                     Bitmap image = BitmapLoader.loadBitmap(imgFile);
                     // Each image is decoded, re-encoded to bytes, then Base64-encoded as text for
                     // the upload.
-                    byte[] bytes = ImageUtils.bitmapToBytes(image);
+                    byte[] bytes = ImageUtils.toPngBytes(image);
                     String fileBody = new String(Base64Codec.encode(bytes));
                     int index = item.filePath.lastIndexOf(".");
                     // The type is the text after the last dot, e.g. "a.jpg" gives "jpg". A path
@@ -174,9 +174,9 @@ public class UploadOneImg extends BaseActivity {
                     FileUploadLauncher.uploadFile(handler, fileBody, fileType, 1);
                     // 保存图片
                     File file = new File(imageDir, String.valueOf(System.currentTimeMillis()) + ".png");
-                    // The bitmap is decoded again from the source file and written at quality 100
-                    // to a file named by the current milliseconds.
-                    ImageUtils.saveBitmap(BitmapLoader.loadBitmap(imgFile), file, 100);
+                    // The bitmap is decoded again from the source file and written as a JPEG of at
+                    // most 100 KB to a file named by the current milliseconds.
+                    ImageUtils.compressBitmapToFile(BitmapLoader.loadBitmap(imgFile), file, 100);
                 }
 
             } catch (IOException e) {
@@ -186,7 +186,7 @@ public class UploadOneImg extends BaseActivity {
             }
         }
         // Temporary files are cleared only after every image has been handled.
-        FileUtils.clearTempFiles();
+        FileUtils.clearTempDir();
     }
 
     private void initViews() {
@@ -215,9 +215,9 @@ public class UploadOneImg extends BaseActivity {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // The path is kept in capturePath so onActivityResult can cache it after the camera
         // returns.
-        capturePath = FileUtils.captureDir + timestamp + ".png";
+        capturePath = FileUtils.cameraTempDir + timestamp + ".png";
         boolean folderReady = FileUtils
-                .createDirectory(FileUtils.captureDir);
+                .ensureDir(FileUtils.cameraTempDir);
         // If the folder cannot be created, the camera starts without EXTRA_OUTPUT and nothing is
         // written to capturePath.
         if (folderReady) {
@@ -287,8 +287,8 @@ public class UploadOneImg extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 清理临时文件，删除拍照目录
-        FileUtils.clearTempFiles();
-        FileUtils.deleteFile(FileUtils.captureDir);
+        FileUtils.clearTempDir();
+        FileUtils.deleteDir(FileUtils.cameraTempDir);
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ class UploadOneImgClickListener implements View.OnClickListener {
                 // Shown only once a fans response exists and its status is not "800".
                 // selectedCount is then reset and the badge hidden.
                 if (!StringUtils.isEmpty(this.img.custIdResponse) && !"800".equals(this.img.custIdResponse.getStatus())) {
-                    this.img.toastPopup.setMsg("新增粉丝数：" + this.img.selectedCount + "，代言费：" + AmountFormatter.format(this.img.custIdResponse.getRepresentFee()) + "元");
+                    this.img.toastPopup.setMsg("新增粉丝数：" + this.img.selectedCount + "，代言费：" + AmountFormatter.formatTwoDecimals(this.img.custIdResponse.getRepresentFee()) + "元");
                     this.img.toastPopup.showAsDropDown(this.img.fansLayout, 0, BaseActivity.dip2px(this.img, 10.0f));
                     this.img.selectedCount = 0;
                     if (this.img.addedFansText.getVisibility() != 8) {

@@ -20,7 +20,7 @@ class PhotoBackClickListener implements View.OnClickListener {
 		BitmapLoader.pathCache = activity.paths;
 		BitmapLoader.sampleCount = activity.selectedCount;
 		for(int i=0;i<activity.confirmedPaths.size();i++){
-			FileUtils.copyToCache(activity.confirmedPaths.get(i));
+			FileUtils.deleteFile(PhotoActivity.tempCopyOf(activity.confirmedPaths.get(i)));
 		}
 		activity.finish();
 	}

@@ -16,14 +16,14 @@ class PhotoConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		/*判断当前是否只有一个page*/
 		if(activity.pages.size()==1){
-			// Last page: record it, reset the shared caches to empty, copy every confirmed path,
-			// then close.
+			// Last page: record it, reset the shared caches to empty, delete the temp copy of every
+			// removed photo, then close.
 			activity.confirmedPaths.add(activity.paths.get(activity.currentIndex));
 			BitmapLoader.bitmapCache.clear();
 			BitmapLoader.pathCache.clear();
 			BitmapLoader.sampleCount = 0;
 			for(int i=0;i<activity.confirmedPaths.size();i++){
-				FileUtils.copyToCache(activity.confirmedPaths.get(i));
+				FileUtils.deleteFile(PhotoActivity.tempCopyOf(activity.confirmedPaths.get(i)));
 			}
 			activity.finish();
 			return;

@@ -96,20 +96,20 @@ public class AccountAssetView extends BaseView {
         if (!StringUtils.isEmpty(debt)) {
             // 待还本金
             if (!StringUtils.isEmpty((Object) debt.getPrincipal())) {
-                payable.setText(AmountFormatter.formatAmount(debt.getPrincipal())
+                payable.setText(AmountFormatter.formatTwoDecimals(debt.getPrincipal())
                         + "元");
                 dsTotal += Double.valueOf(debt.getPrincipal());
             }
             // 待还利息
             if (!StringUtils.isEmpty((Object) debt.getInterest())) {
-                payable_interest.setText(AmountFormatter.formatAmount(debt.getInterest())
+                payable_interest.setText(AmountFormatter.formatTwoDecimals(debt.getInterest())
                         + "元");
                 dsTotal += Double.valueOf(debt.getInterest());
             }
         }
         // This is written even when debt is absent, so the liability then shows the formatted
         // "0.0".
-        gross_liability.setText(AmountFormatter.formatAmount("" + dsTotal) + "元");
+        gross_liability.setText(AmountFormatter.formatTwoDecimals("" + dsTotal) + "元");
 
         // The asset total adds the in-transit principal, the expected interest and the balances of
         // account types 0, 1, 3 and 4.
@@ -117,14 +117,14 @@ public class AccountAssetView extends BaseView {
         if (!StringUtils.isEmpty(asset)) {
             // 在途本金
             if (!StringUtils.isEmpty((Object) asset.getCurrPrincipal())) {
-                Principal.setText(AmountFormatter.formatAmount(asset.getCurrPrincipal())
+                Principal.setText(AmountFormatter.formatTwoDecimals(asset.getCurrPrincipal())
                         + "元");
                 investTotal += Double.valueOf(asset.getCurrPrincipal());
             }
 
             // 预期收益
             if (!StringUtils.isEmpty((Object) asset.getCurrInterest())) {
-                prospective_earnings.setText(AmountFormatter.formatAmount(asset
+                prospective_earnings.setText(AmountFormatter.formatTwoDecimals(asset
                         .getCurrInterest()) + "元");
                 investTotal += Double.valueOf(asset.getCurrInterest());
             }
@@ -138,17 +138,17 @@ public class AccountAssetView extends BaseView {
                 switch (Integer.valueOf(entity.getAcctType())) {
                     case 0:// 账户余额
                         if (!StringUtils.isEmpty((Object) entity.getAvlBalance())) {
-                            avlBalance.setText(AmountFormatter.formatAmount(entity
+                            avlBalance.setText(AmountFormatter.formatTwoDecimals(entity
                                     .getAvlBalance()) + "元");
                             investTotal += Double.valueOf(entity.getAvlBalance());
                         }
                         if (!StringUtils.isEmpty((Object) entity.getFrzBalance())) {
-                            frzBalance.setText(AmountFormatter.formatAmount(entity
+                            frzBalance.setText(AmountFormatter.formatTwoDecimals(entity
                                     .getFrzBalance()) + "元");
                             investTotal += Double.valueOf(entity.getFrzBalance());
                         }
                         if (!StringUtils.isEmpty((Object) entity.getTstBalance())) {
-                            tstBalance.setText(AmountFormatter.formatAmount(entity
+                            tstBalance.setText(AmountFormatter.formatTwoDecimals(entity
                                     .getTstBalance()) + "元");
                             investTotal += Double.valueOf(entity.getTstBalance());
                         }
@@ -157,20 +157,20 @@ public class AccountAssetView extends BaseView {
                         if (!StringUtils.isEmpty((Object) entity.getAvlBalance())) {
                             mall_deposit
                                     .setText(AmountFormatter
-                                            .formatAmount(entity.getAvlBalance()) + "元");
+                                            .formatTwoDecimals(entity.getAvlBalance()) + "元");
                             investTotal += Double.valueOf(entity.getAvlBalance());
                         }
                         break;
                     case 3:
                         if (!StringUtils.isEmpty((Object) entity.getAvlBalance())) {
                             weilibao.setText(AmountFormatter
-                                    .formatAmount(entity.getAvlBalance()) + "元");
+                                    .formatTwoDecimals(entity.getAvlBalance()) + "元");
                             investTotal += Double.valueOf(entity.getAvlBalance());
                         }
                         break;
                     case 4:// 风险准备金余额
                         if (!StringUtils.isEmpty((Object) entity.getAvlBalance())) {
-                            Risk_be_paid.setText(AmountFormatter.formatAmount(entity
+                            Risk_be_paid.setText(AmountFormatter.formatTwoDecimals(entity
                                     .getAvlBalance()) + "元");
                             investTotal += Double.valueOf(entity.getAvlBalance());
                         }
@@ -181,7 +181,7 @@ public class AccountAssetView extends BaseView {
 
         // "" + investTotal uses Double.toString, so 1234.5 becomes "1234.5", and sums of
         // 10,000,000 or more come out in exponent form, such as "1.0E7".
-        total_assets.setText(AmountFormatter.formatAmount("" + investTotal) + "元");
+        total_assets.setText(AmountFormatter.formatTwoDecimals("" + investTotal) + "元");
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Message;
 import com.tallanor.shoppingmall.app.api.AccountService;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.account.AccountPandectResponse;
-import com.tallanor.shoppingmall.app.util.ToastUtil;
+import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
 
 /**
  * Loads the account overview and passes it to AccountAssetView.
  */
-class AccountPandectTask extends BaseView.MyHttpTask {
+class AccountPandectTask extends BaseView.MyHttpTask<Void> {
 	final AccountAssetView accountView;
 
 	AccountPandectTask(AccountAssetView view, BaseView paramView) {
@@ -39,20 +39,20 @@ class AccountPandectTask extends BaseView.MyHttpTask {
 				if ("0".equals(pandect.getStatus())) {
 					this.accountView.setTextData(pandect);
 				}else{
-					ToastUtil.showToast(this.accountView.context, pandect.getErrMsg());
+					DialogUtil.showToast(this.accountView.context, pandect.getErrMsg());
 				}
 			}
 		}else {
-			ToastUtil.showToast(this.accountView.context, localResponseEntity.getDesc());
+			DialogUtil.showToast(this.accountView.context, localResponseEntity.getDesc());
 		}
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchPandect((Void[])params);
+	protected Message doInBackground(Void... params) {
+		return fetchPandect(params);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		handleResult((Message)result);
+	protected void onPostExecute(Message result) {
+		handleResult(result);
 	}
 }

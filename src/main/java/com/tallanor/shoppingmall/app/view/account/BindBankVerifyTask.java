@@ -19,7 +19,7 @@ class BindBankVerifyTask extends AsyncTask<String, Void, ResponseEntity> {
 	 */
 	protected ResponseEntity verifyPayPassword(String... params) {
 		ResponseEntity ret = UserApi.checkPayPassword(params[0],
-				LegalData.getUserInfo().getMemberid(),bindView.key);
+				LegalData.getCurrentUser().getMemberid(),bindView.key);
 		return ret;
 	}
 

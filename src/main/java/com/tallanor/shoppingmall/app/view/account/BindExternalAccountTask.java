@@ -24,8 +24,8 @@ class BindExternalAccountTask extends AsyncTask<String, Void, BindExternalAccoun
 
 		BindExternalAccountRequestEntity bindAccountRequest = new BindExternalAccountRequestEntity();
 		bindAccountRequest.setIdType("0");
-		bindAccountRequest.setIdNumber(LegalData.getUserInfo().getIdcode());
-		bindAccountRequest.setExAcctName(LegalData.getUserInfo().getTruename());
+		bindAccountRequest.setIdNumber(LegalData.getCurrentUser().getIdcode());
+		bindAccountRequest.setExAcctName(LegalData.getCurrentUser().getTruename());
 		bindAccountRequest.setExSystemID(bindView.bank);
 		bindAccountRequest.setExAcctType("00");
 		bindAccountRequest.setExAcctProperty("0");

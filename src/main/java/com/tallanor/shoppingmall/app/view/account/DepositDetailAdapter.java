@@ -67,7 +67,7 @@ class DepositDetailAdapter extends BaseAdapter{
 			t = "+";
 			tv_payMark.setText("转入");
 		}
-		tv_amount.setText(t+AmountFormatter.formatAmount(entity.getAmount()));
+		tv_amount.setText(t+AmountFormatter.formatTwoDecimals(entity.getAmount()));
 		return convertView;
 	}
 }

@@ -77,7 +77,7 @@ class DetailAdapter extends BaseAdapter {
         } else if(entity.getPayMark().equals("1")){
             symbol = "+";
         }
-        tv_amount.setText(symbol+AmountFormatter.formatAmount(entity.getAmount()));
+        tv_amount.setText(symbol+AmountFormatter.formatTwoDecimals(entity.getAmount()));
 
         return view;
     }

@@ -10,7 +10,6 @@ import com.tallanor.shoppingmall.app.util.AmountFormatter;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.util.StringUtils;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
-import com.tallanor.shoppingmall.app.view.manager.BaseView$MyHttpTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * 用于加载收益数据
  */
-class EarningsLoadTask extends BaseView$MyHttpTask<Void, Void, Message>{
+class EarningsLoadTask extends BaseView.MyHttpTask<Void>{
 	final EarningsOverview overview;
 	
 	EarningsLoadTask(EarningsOverview overview,BaseView view){
@@ -50,14 +49,14 @@ class EarningsLoadTask extends BaseView$MyHttpTask<Void, Void, Message>{
 				// empty "0.0" is formatted.
 				double total = 0;
 				if (!StringUtils.isEmpty(overview.resultObj.getWlb_income_sum())) {
-					overview.wlb_income_sum.setText(AmountFormatter.formatAmount(overview.resultObj.getWlb_income_sum()) + "元");
+					overview.wlb_income_sum.setText(AmountFormatter.formatTwoDecimals(overview.resultObj.getWlb_income_sum()) + "元");
 					total = total + Double.valueOf(overview.resultObj.getWlb_income_sum());
 				}
 				if (!StringUtils.isEmpty(overview.resultObj.getLc_income_sum())) {
-					overview.lc_income_sum.setText(AmountFormatter.formatAmount(overview.resultObj.getLc_income_sum()) + "元");
+					overview.lc_income_sum.setText(AmountFormatter.formatTwoDecimals(overview.resultObj.getLc_income_sum()) + "元");
 					total = total + Double.valueOf(overview.resultObj.getLc_income_sum());
 				}
-				overview.total_revenue_num.setText(AmountFormatter.formatAmount(total+"") + "元");
+				overview.total_revenue_num.setText(AmountFormatter.formatTwoDecimals(total+"") + "元");
 				
 				List<ReportCustMonth> list = overview.resultObj.getMonth_income_list();
 				// A missing or empty month list keeps the previous list and skips the adapter

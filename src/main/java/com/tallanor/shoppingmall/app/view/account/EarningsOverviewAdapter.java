@@ -49,22 +49,22 @@ class EarningsOverviewAdapter extends BaseAdapter{
 			ReportCustMonth obj = (ReportCustMonth)getItem(position);
 			// An empty field leaves whatever text the recycled row already had.
 			if (!StringUtils.isEmpty(obj.getFlow_fund())) {
-				holder.flowFund.setText(AmountFormatter.formatAmount(obj.getFlow_fund()) + "元");
+				holder.flowFund.setText(AmountFormatter.formatTwoDecimals(obj.getFlow_fund()) + "元");
 			}
 			if (!StringUtils.isEmpty(obj.getFlow_month_income())) {
-				holder.flowMonthIncome.setText(AmountFormatter.formatAmount(obj.getFlow_month_income()) + "元");
+				holder.flowMonthIncome.setText(AmountFormatter.formatTwoDecimals(obj.getFlow_month_income()) + "元");
 			}
 			if (!StringUtils.isEmpty(obj.getLc_fund())) {
-				holder.lcFund.setText(AmountFormatter.formatAmount(obj.getLc_fund()) + "元");
+				holder.lcFund.setText(AmountFormatter.formatTwoDecimals(obj.getLc_fund()) + "元");
 			}
 			if (!StringUtils.isEmpty(obj.getLc_month_income())) {
-				holder.lcMonthIncome.setText(AmountFormatter.formatAmount(obj.getLc_month_income()) + "元");
+				holder.lcMonthIncome.setText(AmountFormatter.formatTwoDecimals(obj.getLc_month_income()) + "元");
 			}
 			if (!StringUtils.isEmpty(obj.getWlb_fund())) {
-				holder.wlbFund.setText(AmountFormatter.formatAmount(obj.getWlb_fund()) + "元");
+				holder.wlbFund.setText(AmountFormatter.formatTwoDecimals(obj.getWlb_fund()) + "元");
 			}
 			if (!StringUtils.isEmpty(obj.getWlb_month_income())) {
-				holder.wlbMonthIncome.setText(AmountFormatter.formatAmount(obj.getWlb_month_income()) + "元");
+				holder.wlbMonthIncome.setText(AmountFormatter.formatTwoDecimals(obj.getWlb_month_income()) + "元");
 			}
 			
 			// report_month must have at least six characters with the month at positions 4-5, e.g.

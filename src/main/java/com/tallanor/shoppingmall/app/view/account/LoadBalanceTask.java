@@ -47,7 +47,7 @@ class LoadBalanceTask extends
 		    // Only the first list entry is read. The raw available balance is kept as a string on
 		    // the view, and only the label shows the formatted amount.
 		    this.accountDepositView.balance = data.getAvlBalance()+"";
-		    this.accountDepositView.tv_balance.setText(AmountFormatter.formatAmount(this.accountDepositView.balance));
+		    this.accountDepositView.tv_balance.setText(AmountFormatter.formatTwoDecimals(this.accountDepositView.balance));
 		    
 		} else {
 			Toast.makeText(this.accountDepositView.context,

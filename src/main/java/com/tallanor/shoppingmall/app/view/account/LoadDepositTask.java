@@ -103,11 +103,11 @@ class LoadDepositTask extends
 		// Each label updates only when its value was loaded. The adapter is replaced only for a
 		// non-empty list.
 		if(this.accountDepositView.DepositAmount != null){
-			this.accountDepositView.tvDepositAmount.setText(AmountFormatter.formatAmount(this.accountDepositView.DepositAmount));
+			this.accountDepositView.tvDepositAmount.setText(AmountFormatter.formatTwoDecimals(this.accountDepositView.DepositAmount));
 		}
 		
 		if(this.accountDepositView.outDepositAmount != null){
-			this.accountDepositView.tvOutDepositAmount.setText(AmountFormatter.formatAmount(this.accountDepositView.outDepositAmount));
+			this.accountDepositView.tvOutDepositAmount.setText(AmountFormatter.formatTwoDecimals(this.accountDepositView.outDepositAmount));
 		}
 		
 		if(this.accountDepositView.list != null && this.accountDepositView.list.size()>0){

@@ -9,6 +9,7 @@ import com.tallanor.shoppingmall.app.R;
 import com.tallanor.shoppingmall.app.bean.account.RechargeOfflineRecordEntity;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.FinalActivity;
@@ -21,7 +22,7 @@ public class OfflineHistoryView extends BaseView {
 
     @ViewInject(id = R.id.lv_offlineHis)
     ListView lv_offlineHis;
-    List<RechargeOfflineRecordEntity> lstRecords;
+    List<RechargeOfflineRecordEntity> lstRecords = new ArrayList<RechargeOfflineRecordEntity>();
 
     public OfflineHistoryView(Context context) {
         super(context);

@@ -30,7 +30,7 @@ class QueryCustomerTask2 extends AsyncTask<String, Void, OrderQueryCustomerRespo
 
 		OrderQueryCustomerRequestEntity queryCustomerRequest = new OrderQueryCustomerRequestEntity();
 		queryCustomerRequest.setIdType("0");
-		queryCustomerRequest.setIdNumber(LegalData.getUserInfo().getIdcode());
+		queryCustomerRequest.setIdNumber(LegalData.getCurrentUser().getIdcode());
 
 		OrderQueryCustomerResponseEntity customerResponse = OrderApi.queryExternalAccount(queryCustomerRequest);
 		

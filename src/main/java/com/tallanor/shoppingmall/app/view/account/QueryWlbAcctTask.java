@@ -36,12 +36,12 @@ class QueryWlbAcctTask extends AsyncTask<String, Void, QueryWLBAcctResponse> {
 		if ((wlbInfo == null) || (wlbInfo.equals(""))) {
 			Toast.makeText(this.wlbView.context, "\u67e5\u8be2\u5fae\u5229\u5b9d\u4fe1\u606f\u5931\u8d25", Toast.LENGTH_SHORT).show();
 		} else if ("0".equals(wlbInfo.getStatus())) {
-			this.wlbView.tv_latestshouyi.setText(AmountFormatter.formatAmount(wlbInfo.getProfit()));
-			this.wlbView.tv_weilibaobalance.setText(AmountFormatter.formatAmount(wlbInfo.getBalance()));
-			this.wlbView.tv_zaitubalance.setText(AmountFormatter.formatAmount(wlbInfo.getBuyAmt()));
-			this.wlbView.tv_weekshouyi.setText(AmountFormatter.formatAmount(wlbInfo.getProfit7()));
-			this.wlbView.tv_totalshouyi.setText(AmountFormatter.formatAmount(wlbInfo.getTotalProfit()));
-			this.wlbView.tv_moonthshouyi.setText(AmountFormatter.formatAmount(wlbInfo.getProfit30()));
+			this.wlbView.tv_latestshouyi.setText(AmountFormatter.formatTwoDecimals(wlbInfo.getProfit()));
+			this.wlbView.tv_weilibaobalance.setText(AmountFormatter.formatTwoDecimals(wlbInfo.getBalance()));
+			this.wlbView.tv_zaitubalance.setText(AmountFormatter.formatTwoDecimals(wlbInfo.getBuyAmt()));
+			this.wlbView.tv_weekshouyi.setText(AmountFormatter.formatTwoDecimals(wlbInfo.getProfit7()));
+			this.wlbView.tv_totalshouyi.setText(AmountFormatter.formatTwoDecimals(wlbInfo.getTotalProfit()));
+			this.wlbView.tv_moonthshouyi.setText(AmountFormatter.formatTwoDecimals(wlbInfo.getProfit30()));
 			this.wlbView.pflist = wlbInfo.getLstProfits();
 			// An empty list leaves the rate and list from the previous load in place.
 			if (this.wlbView.pflist.size() > 0) {
@@ -53,14 +53,14 @@ class QueryWlbAcctTask extends AsyncTask<String, Void, QueryWLBAcctResponse> {
 				// yyyyMMdd in the device's default time zone. Otherwise a placeholder text is
 				// shown.
 				if (publicDate.equals(new SimpleDateFormat("yyyyMMdd").format(date))) {
-					this.wlbView.tv_wanfenshouyi.setText(AmountFormatter.formatProfitRate(profitMillion));
+					this.wlbView.tv_wanfenshouyi.setText(AmountFormatter.formatFourDecimals(profitMillion));
 				} else {
 					this.wlbView.tv_wanfenshouyi.setText("\u672a\u6e05\u5206");
 				}
 				ProfitListAdapter profitAdapter = new ProfitListAdapter(this.wlbView.context, this.wlbView.pflist);
 				this.wlbView.lv_sevenshouyi.setAdapter(profitAdapter);
 				// Runs after the adapter is set, so it measures the new rows.
-				ListViewUtil.setListViewHeight(this.wlbView.lv_sevenshouyi);
+				ListViewUtil.fitListViewHeight(this.wlbView.lv_sevenshouyi);
 			}
 		} else {
 			Toast.makeText(this.wlbView.context, wlbInfo.getErrMsg(), Toast.LENGTH_SHORT).show();

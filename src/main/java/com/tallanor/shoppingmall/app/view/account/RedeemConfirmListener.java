@@ -41,14 +41,14 @@ class RedeemConfirmListener implements DialogInterface.OnClickListener {
 			Toast.makeText(this.context, "\u8bf7\u8f93\u5165\u91d1\u989d", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String returnAmtCut = AmountFormatter.formatAmount(this.view.amount.trim());
+		String returnAmtCut = AmountFormatter.formatTwoDecimals(this.view.amount.trim());
 		// Rejects amounts whose formatted form is zero.
 		if ("0.00".equals(returnAmtCut)) {
 			Toast.makeText(this.context, "\u8d4e\u56de\u91d1\u989d\u9519\u8bef\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The upper limit 9.99999999999E9 equals 9,999,999,999.99.
-		if (Double.parseDouble(AmountFormatter.toPlainAmount(returnAmtCut)) > 9.99999999999E9D) {
+		if (Double.parseDouble(AmountFormatter.removeCommas(returnAmtCut)) > 9.99999999999E9D) {
 			Toast.makeText(this.context, "\u8d4e\u56de\u91d1\u989d\u8d85\u51fa", Toast.LENGTH_SHORT).show();
 			return;
 		}

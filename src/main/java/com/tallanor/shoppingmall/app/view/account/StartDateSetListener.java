@@ -21,8 +21,8 @@ class StartDateSetListener implements DatePickerDialog.OnDateSetListener
     {
         // Calendar.set takes a zero-based month, as the picker supplies it. For example, picking
         // 30 June 2015 gives startStr "20150630" and the label "2015-06-30".
-        this.xpenseTrackerView.c.set(initYear, fAuthCode, dayOfMonth);
-        this.xpenseTrackerView.startStr = DateFormat.format("yyyyMMdd", this.xpenseTrackerView.c.getTime()).toString();
-        this.xpenseTrackerView.startDate.setText(DateFormat.format("yyyy-MM-dd", this.xpenseTrackerView.c.getTime()));
+        this.xpenseTrackerView.calendar.set(initYear, fAuthCode, dayOfMonth);
+        this.xpenseTrackerView.startStr = DateFormat.format("yyyyMMdd", this.xpenseTrackerView.calendar.getTime()).toString();
+        this.xpenseTrackerView.startDate.setText(DateFormat.format("yyyy-MM-dd", this.xpenseTrackerView.calendar.getTime()));
     }
 }

@@ -31,7 +31,7 @@ class TransferTask extends AsyncTask<String, Void, ResponseEntity>{
 	@Override
 	protected ResponseEntity doInBackground(String... params) {
 		ResponseEntity ret = UserApi.checkPayPassword(params[0],
-				LegalData.getUserInfo().getMemberid(),accountId);
+				LegalData.getCurrentUser().getMemberid(),accountId);
 		return ret;
 	}
 	
@@ -41,7 +41,7 @@ class TransferTask extends AsyncTask<String, Void, ResponseEntity>{
 		if("0".equals(ret.getCode())){
 			TransferEntity entity = new TransferEntity();
 			entity.setTxAmt(amount);
-			entity.setMemberid(LegalData.getUserInfo().getMemberid());
+			entity.setMemberid(LegalData.getCurrentUser().getMemberid());
 			entity.setRemark("商品保证金转入");
 			entity.setTrsType("0");
 			confirmListener.depositView.transfer(entity);

@@ -35,14 +35,14 @@ class WLBPurchaseClickListener implements DialogInterface.OnClickListener {
         // when the purchase goes ahead.
         this.weilibaoView.amount = this.amountEdit.getText().toString();
         if (this.weilibaoView.amount.trim().length() > 0) {
-            final String trim = AmountFormatter.formatAmount(this.weilibaoView.amount.trim());
+            final String trim = AmountFormatter.formatTwoDecimals(this.weilibaoView.amount.trim());
             if ("0.00".equals(trim)) {
                 Toast.makeText(this.context, "申购金额错误，请重新输入", 0).show();
             }
             else {
-                Log.i("amd", "------------------" + Double.parseDouble(AmountFormatter.toPlainAmount(trim)));
+                Log.i("amd", "------------------" + Double.parseDouble(AmountFormatter.removeCommas(trim)));
                 // Amounts above 9,999,999,999.99 are rejected.
-                if (Double.parseDouble(AmountFormatter.toPlainAmount(trim)) > 9.99999999999E9) {
+                if (Double.parseDouble(AmountFormatter.removeCommas(trim)) > 9.99999999999E9) {
                     Toast.makeText(this.context, "申购金额过大", 0).show();
                 }
                 else if (output1 != null && output1.trim().length() > 0) {

@@ -96,9 +96,9 @@ public class WithdrawView extends BaseView {
 
 		TextView tv_balance = (TextView) layout.findViewById(R.id.tv_balance);
 		TextView tv_fee = (TextView) layout.findViewById(R.id.tv_fee);
-		tv_balance.setText(AmountFormatter.formatAmount(respon.getAvlBalance()));
+		tv_balance.setText(AmountFormatter.formatTwoDecimals(respon.getAvlBalance()));
 
-		tv_fee.setText(AmountFormatter.formatAmount(respon.getFee()));
+		tv_fee.setText(AmountFormatter.formatTwoDecimals(respon.getFee()));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setCancelable(false);

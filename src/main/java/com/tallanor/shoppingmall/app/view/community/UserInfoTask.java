@@ -16,7 +16,7 @@ class UserInfoTask extends AsyncTask<String, Void, ResponseEntity> {
     }
 
     protected ResponseEntity requestUser(final String... array) {
-        // array[0] is the company id passed to findCompanyInfoById.
+        // array[0] is the shop owner's member id passed to findCompanyInfoById.
         return UserApi.findCompanyInfoById(array[0]);
     }
 

@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
 import com.tallanor.shoppingmall.app.util.AmountFormatter;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
 
-class AccountBalanceTask extends AsyncTask {
+class AccountBalanceTask extends AsyncTask<String, Void, ResponseEntity> {
   final MyBuyFinanceView view;
 
   AccountBalanceTask(MyBuyFinanceView view) {
@@ -35,20 +35,20 @@ class AccountBalanceTask extends AsyncTask {
         view.avlBalance = entity.getAvlBalance();
       }
       view.tvBalance.setText("¥"
-          + AmountFormatter.formatAmount(entity.getAvlBalance() + ""));
+          + AmountFormatter.formatTwoDecimals(entity.getAvlBalance() + ""));
     }
     else {
       Toast.makeText(view.context, responseEntity.getDesc(), 0).show();
     }
   }
 @Override
-protected Object doInBackground(Object... params) {
-	return fetchBalance((String[]) params);
+protected ResponseEntity doInBackground(String... params) {
+	return fetchBalance(params);
 }
 
   @Override
-  protected void onPostExecute(Object result) {
-    handleBalance((ResponseEntity) result);
+  protected void onPostExecute(ResponseEntity result) {
+    handleBalance(result);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView;
 /**
  * Fetches the investment agreement HTML and loads it into view.wv.
  */
-class AgreementTask extends BaseView.MyHttpTask {
+class AgreementTask extends BaseView.MyHttpTask<String> {
 	final MyFinancialAgreementView view;
 
 	AgreementTask(MyFinancialAgreementView mView, BaseView view) {
@@ -54,12 +54,12 @@ class AgreementTask extends BaseView.MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchAgreement((String[]) params);
+	protected Message doInBackground(String... params) {
+		return fetchAgreement(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		handleAgreement((Message) result);
+	protected void onPostExecute(Message result) {
+		handleAgreement(result);
 	}
 }

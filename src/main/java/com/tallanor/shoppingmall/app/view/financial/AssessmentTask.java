@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView;
  * Loads the customer's assessment score and writes the score, type, key and message text into
  * AssessmentResult.
  */
-class AssessmentTask extends BaseView.MyHttpTask {
+class AssessmentTask extends BaseView.MyHttpTask<Void> {
   final AssessmentResult result;
 
   AssessmentTask(AssessmentResult result, BaseView view) {
@@ -67,12 +67,12 @@ class AssessmentTask extends BaseView.MyHttpTask {
     }
   }
 @Override
-protected Object doInBackground(Object... params) {
-	return requestAssessment((Void[]) params);
+protected Message doInBackground(Void... params) {
+	return requestAssessment(params);
 }
 
   @Override
-  protected void onPostExecute(Object result) {
-    handleAssessment((Message) result);
+  protected void onPostExecute(Message result) {
+    handleAssessment(result);
   }
 }

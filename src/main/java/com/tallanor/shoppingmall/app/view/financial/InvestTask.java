@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.view.LoginView;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 
-class InvestTask extends AsyncTask {
+class InvestTask extends AsyncTask<PreferredPlanInvestEntity, Void, ResponseEntity> {
   final MyBuyFinanceView view;
 
   private final String payPwd;
@@ -52,12 +52,12 @@ class InvestTask extends AsyncTask {
     }
   }
 @Override
-protected Object doInBackground(Object... params) {
-	return invest((PreferredPlanInvestEntity[]) params);
+protected ResponseEntity doInBackground(PreferredPlanInvestEntity... params) {
+	return invest(params);
 }
 
   @Override
-  protected void onPostExecute(Object result) {
-    handleInvestResult((ResponseEntity) result);
+  protected void onPostExecute(ResponseEntity result) {
+    handleInvestResult(result);
   }
 }

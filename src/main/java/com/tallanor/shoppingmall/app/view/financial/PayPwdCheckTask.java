@@ -16,7 +16,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * Checks the pay password with the server. On success it builds the investment request and submits
  * it through the view.
  */
-class PayPwdCheckTask extends AsyncTask {
+class PayPwdCheckTask extends AsyncTask<String, Void, ResponseEntity> {
 
     final MyBuyFinanceView view;
 
@@ -66,13 +66,13 @@ class PayPwdCheckTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return checkPayPwd((String[]) params);
+    protected ResponseEntity doInBackground(String... params) {
+        return checkPayPwd(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        handleCheckResult((ResponseEntity) result);
+    protected void onPostExecute(ResponseEntity result) {
+        handleCheckResult(result);
     }
 
 }

@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * Checks the pay password. On success it opens the agreement view, passing the amount, password
  * and plan ID as strings in the bundle.
  */
-class PayPwdVerifyTask extends AsyncTask {
+class PayPwdVerifyTask extends AsyncTask<String, Void, ResponseEntity> {
   final MyBuyFinanceView view;
 
   private final String amount;
@@ -45,12 +45,12 @@ class PayPwdVerifyTask extends AsyncTask {
     }
   }
 @Override
-protected Object doInBackground(Object... params) {
-	return this.verifyPayPwd((String[]) params);
+protected ResponseEntity doInBackground(String... params) {
+	return this.verifyPayPwd(params);
 }
 
   @Override
-  protected void onPostExecute(Object result) {
-    handleVerifyResult((ResponseEntity) result);
+  protected void onPostExecute(ResponseEntity result) {
+    handleVerifyResult(result);
   }
 }

@@ -59,12 +59,12 @@ class RepayMentAdapter extends BaseAdapter
 		tvStatus.setText(repay.getStatus());
 		// Each amount is turned into a string before formatting, and "元" is appended to the
 		// result.
-		tvplannedTermInterest.setText(AmountFormatter.format(""+repay.getPlannedTermInterest())+"元");
-		tvplannedTermPrincipal.setText(AmountFormatter.format(""+repay.getPlannedTermPrincipal())+"元");
-		tvOverDueInterest.setText(AmountFormatter.format(""+repay.getOverDueInterest())+"元");
+		tvplannedTermInterest.setText(AmountFormatter.formatTwoDecimals(""+repay.getPlannedTermInterest())+"元");
+		tvplannedTermPrincipal.setText(AmountFormatter.formatTwoDecimals(""+repay.getPlannedTermPrincipal())+"元");
+		tvOverDueInterest.setText(AmountFormatter.formatTwoDecimals(""+repay.getOverDueInterest())+"元");
 		// The total is written only when present. Otherwise the text from the layout stays.
 		if(repay.getAmount()!=null){
-			bxhj.setText(AmountFormatter.format(""+repay.getAmount())+"元");
+			bxhj.setText(AmountFormatter.formatTwoDecimals(""+repay.getAmount())+"元");
 		}
 		return view;
 	}

@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 
-class SubmitRiskTask extends BaseView.MyHttpTask {
+class SubmitRiskTask extends BaseView.MyHttpTask<Void> {
   final FinancialRisk risk;
 
   SubmitRiskTask(FinancialRisk risk, BaseView view) {
@@ -54,12 +54,12 @@ class SubmitRiskTask extends BaseView.MyHttpTask {
   }
 
   @Override
-  protected Object doInBackground(Object... params) {
-    return requestSubmitRisk((Void[]) params);
+  protected Message doInBackground(Void... params) {
+    return requestSubmitRisk(params);
   }
 
   @Override
-  protected void onPostExecute(Object result) {
-    handleSubmitResult((Message) result);
+  protected void onPostExecute(Message result) {
+    handleSubmitResult(result);
   }
 }

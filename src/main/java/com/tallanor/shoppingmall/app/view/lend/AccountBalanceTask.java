@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
 /**
  * 获取账户余额
  * */
-class AccountBalanceTask extends AsyncTask {
+class AccountBalanceTask extends AsyncTask<String, Void, Object> {
 
 	final LoanMoneyView view;
 
@@ -45,8 +45,8 @@ class AccountBalanceTask extends AsyncTask {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadAccount((String[]) params);
+	protected Object doInBackground(String... params) {
+		return this.loadAccount(params);
 	}
 
 	@SuppressWarnings("unchecked")

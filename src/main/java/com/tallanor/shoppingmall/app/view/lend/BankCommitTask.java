@@ -16,7 +16,7 @@ import org.json.JSONException;
 /**
  * 提交银行贷款申请的异步任务
  */
-class BankCommitTask extends MyHttpTask {
+class BankCommitTask extends MyHttpTask<BankLoanCommit> {
 	final BankLoanApplyView loanApplyView;
 
 	BankCommitTask(BankLoanApplyView applyView, BaseView baseView) {
@@ -25,14 +25,13 @@ class BankCommitTask extends MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		// The cast succeeds only if the caller executes with a real BankLoanCommit[] array. Only
-		// the first element is sent.
-		return commitLoan((BankLoanCommit[])params);
+	protected Message doInBackground(BankLoanCommit... params) {
+		// Only the first element is sent.
+		return commitLoan(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		showCommitResult((Message)result);
 	}
 

@@ -40,7 +40,7 @@ class BankLoanAdapter extends ArrayAdapter<BankLoanEntity> {
 		}
 		BankLoanEntity item = getItem(position);
 		// The amount is turned into a string before it goes to AmountFormatter.
-		holder.amountView.setText("贷款金额：￥"+AmountFormatter.format(""+item.getLoanAmount()));
+		holder.amountView.setText("贷款金额：￥"+AmountFormatter.formatTwoDecimals(""+item.getLoanAmount()));
 		//1已放款 -1未通过 0审批中
 		switch (item.getApproveStatus()) {
 		case 1:

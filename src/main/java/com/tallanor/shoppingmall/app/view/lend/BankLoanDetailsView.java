@@ -74,7 +74,7 @@ public class BankLoanDetailsView extends BaseView {
 		if (bankLoan != null) {
 			loan_number.setText("贷款编号："+ bankLoan.getLoanId());
 			// The amount is joined with "" so that the formatter receives it as a string.
-			loan_amount.setText("贷款金额：￥"+AmountFormatter.format(bankLoan.getLoanAmount() + ""));
+			loan_amount.setText("贷款金额：￥"+AmountFormatter.formatTwoDecimals(bankLoan.getLoanAmount() + ""));
 			// The create time is read as milliseconds since the epoch. For example, 0 prints as
 			// 1970-01-01 in a UTC zone.
 			date.setText("申请日期："+ dateFormat.format(new Date(bankLoan.getCreateTime())));

@@ -13,7 +13,7 @@ import org.json.JSONException;
  * 获取银行贷款列表信息
  *
  */
-class BankLoanListTask extends MyHttpTask {
+class BankLoanListTask extends MyHttpTask<Void> {
 	
 	final BankLoanView loanView;
 	
@@ -23,13 +23,12 @@ class BankLoanListTask extends MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		// The cast requires the caller to execute with a Void[] array.
-		return fetchBankLoanList((Void[])params);
+	protected Message doInBackground(Void... params) {
+		return fetchBankLoanList(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		showBankLoanList((Message)result);
 	}
 

@@ -15,7 +15,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 /**
  * 获取借款协议内容（理财借款协议）
  */
-class BorrowHtmlTask extends AsyncTask {
+class BorrowHtmlTask extends AsyncTask<GetBorrowHtmlRequest, Void, Object> {
 
 	final LookLoandealView view;
 
@@ -57,8 +57,8 @@ class BorrowHtmlTask extends AsyncTask {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadBorrowHtml((GetBorrowHtmlRequest[]) params);
+	protected Object doInBackground(GetBorrowHtmlRequest... params) {
+		return this.loadBorrowHtml(params);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
 /**
  * 获取借款状态的异步任务
  * */
-class BorrowingStateTask extends AsyncTask {
+class BorrowingStateTask extends AsyncTask<String, Void, Object> {
 
 	/**
 	 * The owning screen; every result is written straight into its fields and widgets, and its
@@ -93,9 +93,8 @@ class BorrowingStateTask extends AsyncTask {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected Object doInBackground(Object... params) {
-		// Callers must give execute a String array; a plain Object array would fail this cast.
-		return this.loadBorrowingState((String[]) params);
+	protected Object doInBackground(String... params) {
+		return this.loadBorrowingState(params);
 	}
 
 	@SuppressWarnings("unchecked")

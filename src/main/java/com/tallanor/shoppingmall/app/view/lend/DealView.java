@@ -53,7 +53,7 @@ public class DealView extends BaseView {
 	public void onResume() {
 		// Both requests start on every resume, and neither waits for the other.
 		getstatus();
-		new DealAgreementTask(this, this).executeProxy();
+		new LoanAgreementTask2(this, this).executeProxy();
 	}
 
 	public void getstatus() {

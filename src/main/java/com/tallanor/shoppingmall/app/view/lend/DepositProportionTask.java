@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.bean.lend.DepositProportionResponse;
 /**
  * 获取保证金比例
  */
-class DepositProportionTask extends AsyncTask {
+class DepositProportionTask extends AsyncTask<String, Void, Object> {
 
 	final LoanMoneyView view;
 
@@ -47,8 +47,8 @@ class DepositProportionTask extends AsyncTask {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadDepositProportion((String[]) params);
+	protected Object doInBackground(String... params) {
+		return this.loadDepositProportion(params);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -16,7 +16,7 @@ class DistrictSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Entries must be Vocation objects, as filled by CitySelectListener.
-        bankLoanView.district = (BankLoanApplyView.Vocation) parent.getItemAtPosition(position);
+        bankLoanView.district = (Vocation) parent.getItemAtPosition(position);
     }
 
     @Override

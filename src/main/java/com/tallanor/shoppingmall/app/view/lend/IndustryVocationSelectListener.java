@@ -22,7 +22,7 @@ class IndustryVocationSelectListener implements AdapterView.OnItemSelectedListen
         vocationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bankLoanView.sp_jingyinghangyexiao.setAdapter(vocationAdapter);
         // Stores the chosen Vocation object itself, not a numeric code.
-        bankLoanView.jingyinghangyeda = (BankLoanApplyView.Vocation) parent.getItemAtPosition(position);
+        bankLoanView.jingyinghangyeda = (Vocation) parent.getItemAtPosition(position);
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.json.JSONException;
 /**
  * 获取最后一笔银行贷款
  */
-class LastBankLoanTask extends MyHttpTask {
+class LastBankLoanTask extends MyHttpTask<Void> {
 
 	final BankLoanView loanView;
 
@@ -29,14 +29,13 @@ class LastBankLoanTask extends MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		// The cast requires the caller to execute with a Void[] array. No argument is actually
-		// used.
-		return fetchLastBankLoan((Void[]) params);
+	protected Message doInBackground(Void... params) {
+		// No argument is actually used.
+		return fetchLastBankLoan(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		showLastBankLoan((Message) result);
 	}
 
@@ -95,7 +94,7 @@ class LastBankLoanTask extends MyHttpTask {
 			loanView.getLoanList();
 			loanView.loanSum.setText("您一共有1笔贷款");
 			loanView.loan_number.setText("贷款编号："+loanEntity.getLoanId());
-			loanView.loan_amount.setText("贷款金额："+AmountFormatter.format(""+loanEntity.getLoanAmount()));
+			loanView.loan_amount.setText("贷款金额："+AmountFormatter.formatTwoDecimals(""+loanEntity.getLoanAmount()));
 			loanView.application_date.setText("申请日期："
 					+ loanView.dateFormat.format(new Date(loanEntity.getCreateTime())));
 			loanView.accept_region.setText("受理地区："+ loanEntity.getCityName());

@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * 信用额度申请接口提交
  */
 
-class LetterOfCreditSubmitTask extends AsyncTask {
+class LetterOfCreditSubmitTask extends AsyncTask<String, Void, Object> {
 
 	final ApplyPreliminarySubmitView view;
 
@@ -40,7 +40,7 @@ class LetterOfCreditSubmitTask extends AsyncTask {
 	/* [渲染线程] 1.展示数据 */
 	protected void showLetterOfCreditResult(LetterOfCreditResponse response) {
 		// [渲染线程] 1.1隐藏打转转的圈圈
-		view.pd.dismiss();
+		view.progressDialog.dismiss();
 		// [渲染线程] 1.2刷新界面
 		if (response != null) {
 			// 是否通过校验验证：1：行业验证未通过 ，2：年龄验证未通过 ，3：行业经验验证未通过 ，4：经营年限验证未通过 ，
@@ -74,8 +74,8 @@ class LetterOfCreditSubmitTask extends AsyncTask {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.submitLetterOfCredit((String[]) params);
+	protected Object doInBackground(String... params) {
+		return this.submitLetterOfCredit(params);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -88,7 +88,7 @@ class LetterOfCreditSubmitTask extends AsyncTask {
 	protected void onPreExecute() {
 		// Paired with the dismiss in showLetterOfCreditResult; that method expects pd to have been
 		// set here.
-		view.pd = ProgressDialog.show(view.context, "申请提交中...", "预授信申请提交中...", true);
+		view.progressDialog = ProgressDialog.show(view.context, "申请提交中...", "预授信申请提交中...", true);
 	}
 
 }

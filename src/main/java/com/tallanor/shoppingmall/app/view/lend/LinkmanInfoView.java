@@ -155,7 +155,7 @@ public class LinkmanInfoView extends BaseView  {
 			// A mobile that is blank after trimming is rejected as empty. Otherwise it must pass
 			// isMobileValid and differ from the user's account.
 			if (!et_linkmanMobile.getText().toString().trim().equals("")) {
-				if (!ValidateUtil.isMobileValid(et_linkmanMobile.getText()
+				if (!ValidateUtil.isValidPhone(et_linkmanMobile.getText()
 						.toString())) {
 					DialogUtil.showToast(context, "联系人手机号码格式不正确");
 					break;
@@ -178,7 +178,7 @@ public class LinkmanInfoView extends BaseView  {
 			}
 			
 			if (!et_mobilel.getText().toString().trim().equals("")) {
-				if (!ValidateUtil.isMobileValid(et_mobilel.getText().toString())) {
+				if (!ValidateUtil.isValidPhone(et_mobilel.getText().toString())) {
 					DialogUtil.showToast(context, "工作证明人手机号码格式不正确");
 					break;
 				} else if (isSelfPhone(et_mobilel.getText().toString())) {
@@ -198,7 +198,7 @@ public class LinkmanInfoView extends BaseView  {
 				return;
 			}
 			if (!et_mobilelk.getText().toString().trim().equals("")) {
-				if (!ValidateUtil.isMobileValid(et_mobilelk.getText().toString())) {
+				if (!ValidateUtil.isValidPhone(et_mobilelk.getText().toString())) {
 					DialogUtil.showToast(context, "其他联系人手机号码格式不正确");
 					break;
 				} else if (isSelfPhone(et_mobilelk.getText().toString())) {

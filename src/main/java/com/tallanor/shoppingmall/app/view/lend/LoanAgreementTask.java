@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView.MyHttpTask;
 /**
  * 获取借款协议
  */
-class LoanAgreementTask extends MyHttpTask {
+class LoanAgreementTask extends MyHttpTask<String> {
 
 	final DealInfoServiceView dealInfoView;
 
@@ -22,12 +22,12 @@ class LoanAgreementTask extends MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchAgreement((String[]) params);
+	protected Message doInBackground(String... params) {
+		return fetchAgreement(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		showAgreement((Message) result);
 	}
 

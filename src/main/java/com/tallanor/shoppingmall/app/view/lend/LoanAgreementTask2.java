@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView;
  * Fetches the financing agreement for the view's loan and the current user's name and ID code, and
  * shows it in the web view.
  */
-class LoanAgreementTask2 extends BaseView.MyHttpTask {
+class LoanAgreementTask2 extends BaseView.MyHttpTask<String> {
     final DealView dealView;
 
     LoanAgreementTask2(DealView view, BaseView baseView) {

@@ -114,8 +114,8 @@ public class LoanHistoryRecordView extends BaseView {
 		// The repayment period is shown as it arrives. The three amounts go through
 		// AmountFormatter.
 		tv_repaymentPeriod.setText(hrr.getRepaymentPeriod());
-		tv_borrowing.setText(AmountFormatter.formatAmount(hrr.getBorrowing()));
-		tv_shouldTheAmount.setText(AmountFormatter.formatAmount(hrr.getShouldTheAmount()));
-		tv_actualRepayment.setText(AmountFormatter.formatAmount(hrr.getActualRepayment()));
+		tv_borrowing.setText(AmountFormatter.formatTwoDecimals(hrr.getBorrowing()));
+		tv_shouldTheAmount.setText(AmountFormatter.formatTwoDecimals(hrr.getShouldTheAmount()));
+		tv_actualRepayment.setText(AmountFormatter.formatTwoDecimals(hrr.getActualRepayment()));
 	}
 }

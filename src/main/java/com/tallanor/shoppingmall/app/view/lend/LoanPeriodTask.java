@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.bean.lend.LoanPeriodRow;
 /**
  * 获取贷款周期利率
  * */
-class LoanPeriodTask extends AsyncTask {
+class LoanPeriodTask extends AsyncTask<String, Void, Object> {
 
 	final PreliminaryCreditView view;
 
@@ -73,8 +73,8 @@ class LoanPeriodTask extends AsyncTask {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadLoanPeriod((String[]) params);
+	protected Object doInBackground(String... params) {
+		return this.loadLoanPeriod(params);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -14,12 +14,12 @@ class RegisterDateSetListener implements DatePickerDialog.OnDateSetListener {
 	}
 
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-		this.view.c.set(year, monthOfYear, dayOfMonth);
+		this.view.calendar.set(year, monthOfYear, dayOfMonth);
 		// The parameter named view hides the field, hence this.view. regdate is what
 		// LetterOfCreditSubmitTask sends as the opening period.
-		this.view.regdate = (String) DateFormat.format("yyyy-MM-dd", this.view.c.getTime());
+		this.view.regdate = (String) DateFormat.format("yyyy-MM-dd", this.view.calendar.getTime());
 		this.view.et_openingPeriod_val.setText("本企业注册时间："
-				+ DateFormat.format("yyyy-MM-dd", this.view.c.getTime()));
+				+ DateFormat.format("yyyy-MM-dd", this.view.calendar.getTime()));
 	}
 
 }

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.bean.lend.RepaymentPlanResponse;
 /**
  * 获取还款计划的异步任务
  */
-class RepaymentPlanTask extends AsyncTask {
+class RepaymentPlanTask extends AsyncTask<RepaymentPlanRequest, Void, Object> {
 
 	final RepaymentPlanView view;
 
@@ -49,8 +49,8 @@ class RepaymentPlanTask extends AsyncTask {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadRepaymentPlan((RepaymentPlanRequest[]) params);
+	protected Object doInBackground(RepaymentPlanRequest... params) {
+		return this.loadRepaymentPlan(params);
 	}
 
 	@SuppressWarnings("unchecked")

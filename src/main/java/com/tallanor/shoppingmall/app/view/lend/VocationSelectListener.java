@@ -15,7 +15,7 @@ class VocationSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Its entries must be Vocation objects, or this cast throws ClassCastException.
-        bankLoanView.jingyinghangyexiao = (BankLoanApplyView.Vocation) parent.getItemAtPosition(position);
+        bankLoanView.jingyinghangyexiao = (Vocation) parent.getItemAtPosition(position);
     }
 
     @Override

@@ -116,11 +116,14 @@ public abstract class BaseView implements View.OnClickListener {
     }
 
     /**
-     * The task is an inner class so it can use the enclosing view's context.
+     * The task uses the context of the view it is given.
      */
-    public abstract class MyHttpTask<Params> extends AsyncTask<Params, Void, Message> {
-        public MyHttpTask() {
+    public abstract static class MyHttpTask<Params> extends AsyncTask<Params, Void, Message> {
+        private final Context context;
+
+        public MyHttpTask(BaseView baseView) {
             super();
+            this.context = baseView.context;
         }
 
         /**

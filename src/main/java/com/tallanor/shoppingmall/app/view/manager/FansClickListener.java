@@ -42,7 +42,7 @@ class FansClickListener implements View.OnClickListener {
         if (StringUtils.isEmpty(titleManager.queryCustIDResponse) || "800".equals(titleManager.queryCustIDResponse.getStatus()))  {
             return;
         }
-        titleManager.toastPopup.setMsg("新增粉丝数：" + titleManager.addedFans + "，代言费：" + AmountFormatter.format(titleManager.queryCustIDResponse.getRepresentFee()) + "元");
+        titleManager.toastPopup.setMsg("新增粉丝数：" + titleManager.addedFans + "，代言费：" + AmountFormatter.formatTwoDecimals(titleManager.queryCustIDResponse.getRepresentFee()) + "元");
         titleManager.toastPopup.showAsDropDown(titleManager.rl_fans, 0, BaseActivity.dip2px(activity, 10));
         // 清空新增粉丝数
         titleManager.addedFans = 0;

@@ -35,7 +35,7 @@ class CancelOrderTask extends AsyncTask<Void, Integer, ResponseEntity> {
 		// Success reloads the details so the new order state shows; a failure shows the server
 		// text and leaves the view unchanged.
 		if ("0".equals(entity.getCode())) {
-			listener.listener.details.loadDetailsByOrderid(listener.listener.details.orderid);
+			listener.listener.details.getOrderBaseInfo(listener.listener.details.orderid);
 		} else {
 			DialogUtil.showToast(listener.listener.details.context, entity.getDesc());
 		}

@@ -16,7 +16,7 @@ import java.util.List;
  * 查询订单商品列表
  *
  */
-class LoadOrderGoodsTask extends AsyncTask<Object, Void, Object> {
+class LoadOrderGoodsTask extends AsyncTask<String, Void, Object> {
 
 	/**
 	 * Index in orderList.list of the order whose goods this task loads.
@@ -30,10 +30,9 @@ class LoadOrderGoodsTask extends AsyncTask<Object, Void, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		// The caller must pass an array created as String[]; only the first element, the order id,
-		// is used.
-		return fetchOrderGoods((String[]) params);
+	protected Object doInBackground(String... params) {
+		// Only the first element, the order id, is used.
+		return fetchOrderGoods(params);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.view.LoginView;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 
-class LoadOrdersTask extends AsyncTask<Object, Void, Object> {
+class LoadOrdersTask extends AsyncTask<OrderEntity, Void, Object> {
 	
 	final BuyOrderList orderList;
 	
@@ -19,10 +19,8 @@ class LoadOrdersTask extends AsyncTask<Object, Void, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		// The caller must pass an array created as OrderEntity[]; an Object[] holding an
-		// OrderEntity fails this cast.
-		return fetchOrders((OrderEntity[]) params);
+	protected Object doInBackground(OrderEntity... params) {
+		return fetchOrders(params);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView.MyHttpTask;
 /**
  * 加载结算页信息
  */
-class LoadTallyDataTask extends MyHttpTask {
+class LoadTallyDataTask extends MyHttpTask<String> {
     final TallyOrderView tallyView;
 
     LoadTallyDataTask(TallyOrderView tallyView, BaseView baseView) {
@@ -64,12 +64,12 @@ class LoadTallyDataTask extends MyHttpTask {
                 this.tallyView.adapter = new GoodsListAdapter(
                 		this.tallyView);
                 this.tallyView.lvCommodityList.setAdapter(this.tallyView.adapter);
-                ListViewUtil.setListViewHeight(this.tallyView.lvCommodityList);
+                ListViewUtil.fitListViewHeight(this.tallyView.lvCommodityList);
             }
         }
 
         if (this.tallyView.accountEntity != null) {
-            this.tallyView.balance.setText("¥"+AmountFormatter.format(this.tallyView.accountEntity.getAvlBalance()+""));
+            this.tallyView.balance.setText("¥"+AmountFormatter.formatTwoDecimals(this.tallyView.accountEntity.getAvlBalance()+""));
 
             // The shortfall warning shows only when amount is strictly greater than the balance.
             // For example, amount 100 with balance 100 hides it.
@@ -105,14 +105,12 @@ class LoadTallyDataTask extends MyHttpTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        // Needs a String[] from execute. Separate arguments arrive as an Object[] and fail the
-        // cast.
-        return requestTallyData((String[]) params);
+    protected Message doInBackground(String... params) {
+        return requestTallyData(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showTallyData((Message) result);
+    protected void onPostExecute(Message result) {
+        showTallyData(result);
     }
 }

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView.MyHttpTask;
 /**
  * 查询订单详细信息
  */
-class OrderDetailTask extends MyHttpTask {
+class OrderDetailTask extends MyHttpTask<String> {
     final OrderDetails orderDetails;
 
     OrderDetailTask(OrderDetails orderDetails, BaseView baseView) {
@@ -48,14 +48,12 @@ class OrderDetailTask extends MyHttpTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        // The cast needs execute to get a real String[]. Separate arguments arrive as an Object[]
-        // and throw ClassCastException.
-        return requestOrderDetail((String[]) params);
+    protected Message doInBackground(String... params) {
+        return requestOrderDetail(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showOrderDetail((Message) result);
+    protected void onPostExecute(Message result) {
+        showOrderDetail(result);
     }
 }

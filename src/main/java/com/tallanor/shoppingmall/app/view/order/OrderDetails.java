@@ -157,7 +157,7 @@ public class OrderDetails extends BaseView {
      *
      * @param orderEntity
      */
-    private void getOrderBaseInfo(OrderEntity orderEntity) {
+    void getOrderBaseInfo(OrderEntity orderEntity) {
         // Loads delivery data with OrderDeliveryTask, keyed by the entity's order id.
         new OrderDeliveryTask(this, orderEntity).execute(orderEntity.getOrderid());
     }
@@ -167,7 +167,7 @@ public class OrderDetails extends BaseView {
      *
      * @param orderId 订单id
      */
-    private void getOrderBaseInfo(String orderId) {
+    void getOrderBaseInfo(String orderId) {
         // This is the path onResume uses.
         new OrderDetailTask(this, this).executeProxy(orderId);
     }

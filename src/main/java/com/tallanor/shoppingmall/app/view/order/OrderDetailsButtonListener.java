@@ -11,7 +11,7 @@ class OrderDetailsButtonListener implements View.OnClickListener {
 	}
 
 	/**
-	 * With isBuy set, opens the password dialog for the order id; otherwise it calls loadCarts
+	 * With isBuy set, opens the password dialog for the order id; otherwise it loads the order for shipping
 	 * with the order.
 	 */
 	@Override
@@ -19,7 +19,7 @@ class OrderDetailsButtonListener implements View.OnClickListener {
 		if (details.isBuy) {
 			details.showPwdDialog(details.order.getOrderid());
 		} else {
-			details.loadCarts(details.order);
+			details.getOrderBaseInfo(details.order);
 		}
 	}
 }

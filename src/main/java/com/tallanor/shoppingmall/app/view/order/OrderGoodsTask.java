@@ -2,7 +2,7 @@ package com.tallanor.shoppingmall.app.view.order;
 
 import android.os.Message;
 
-import com.tallanor.shoppingmall.app.adapter.OrderGoodsAdapter;
+import com.tallanor.shoppingmall.app.adapter.OrderItemAdapter;
 import com.tallanor.shoppingmall.app.api.OrderApi;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.order.OrderEntity;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 查询订单商品信息
  */
-class OrderGoodsTask extends MyHttpTask {
+class OrderGoodsTask extends MyHttpTask<String> {
     final OrderDetails orderDetails;
 
     OrderGoodsTask(OrderDetails orderDetails, BaseView baseView) {
@@ -43,25 +43,23 @@ class OrderGoodsTask extends MyHttpTask {
             // An empty list leaves the current adapter in place. A code other than "0" is dropped
             // with no toast.
             if (list.size() > 0) {
-                OrderGoodsAdapter adapter = new OrderGoodsAdapter(
+                OrderItemAdapter adapter = new OrderItemAdapter(
                         list, this.orderDetails.context);
                 this.orderDetails.lvGoods.setAdapter(adapter);
                 // This comes after setAdapter, so the height is worked out with the new adapter in
                 // place.
-                ListViewUtil.setListViewHeight(this.orderDetails.lvGoods);
+                ListViewUtil.fitListViewHeight(this.orderDetails.lvGoods);
             }
         }
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        // Needs a String[] from execute. Separate arguments arrive as an Object[] and fail the
-        // cast.
-        return requestOrderGoods((String[]) params);
+    protected Message doInBackground(String... params) {
+        return requestOrderGoods(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showOrderGoods((Message) result);
+    protected void onPostExecute(Message result) {
+        showOrderGoods(result);
     }
 }

@@ -15,7 +15,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * 提交结算任务
  *
  */
-class SettlementTask extends BaseView.MyHttpTask {
+class SettlementTask extends BaseView.MyHttpTask<OrderRequstEntuty> {
 
 	final TallyOrderView orderView;
 	
@@ -25,14 +25,13 @@ class SettlementTask extends BaseView.MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		// settlement passes a typed OrderRequstEntuty array, which this cast requires.
-		return requestSettlement((OrderRequstEntuty[]) params);
+	protected Message doInBackground(OrderRequstEntuty... params) {
+		return requestSettlement(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showSettlementResult((Message) result);
+	protected void onPostExecute(Message result) {
+		showSettlementResult(result);
 	}
 
 	/**

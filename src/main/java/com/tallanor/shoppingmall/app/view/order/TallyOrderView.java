@@ -306,7 +306,7 @@ public class TallyOrderView extends BaseView {
 		goodssum = goodssum.delete(goodssum.length() - 1, goodssum.length());
 		goodsprice = goodsprice.delete(goodsprice.length() - 1,
 				goodsprice.length());
-		amountPayable.setText("¥" + AmountFormatter.format(amount+""));
+		amountPayable.setText("¥" + AmountFormatter.formatTwoDecimals(amount+""));
 		getGoodsList(ids.toString());
 	}
 

@@ -45,7 +45,7 @@ class UpdateOrderStatusTask extends AsyncTask<String, Object, Message> {
         if ("0".equals(responseEntity.getCode())) {
             DialogUtil.showToast(this.orderDetails.context,
                     "确认收货成功！");
-            this.orderDetails.refreshOrderStatus(this.orderId);
+            this.orderDetails.getOrderBaseInfo(this.orderId);
         } else {
             DialogUtil.showToast(this.orderDetails.context,
                     responseEntity.getDesc());

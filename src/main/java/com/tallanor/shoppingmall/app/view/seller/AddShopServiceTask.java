@@ -8,13 +8,12 @@ import com.tallanor.shoppingmall.app.bean.community.ShopServiceResponse;
 import com.tallanor.shoppingmall.app.config.LegalData;
 import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
-import com.tallanor.shoppingmall.app.view.manager.BaseView$MyHttpTask;
 
 /**
  * Sends a new service for the current user's company and reports the result on the AddShopService
  * screen.
  */
-class AddShopServiceTask extends BaseView$MyHttpTask
+class AddShopServiceTask extends BaseView.MyHttpTask<Void>
 {
     final AddShopService service;
     
@@ -60,14 +59,14 @@ class AddShopServiceTask extends BaseView$MyHttpTask
     }
 
     @Override
-    protected Object doInBackground(final Object... args)
+    protected Message doInBackground(final Void... args)
     {
         // doInBackground and onPostExecute only pass through to submitService and handleResult.
         return submitService((Void[]) args);
     }
 
     @Override
-    protected void onPostExecute(final Object result)
+    protected void onPostExecute(final Message result)
     {
         handleResult((Message) result);
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Queries the application status and switches between the status label and the apply button.
  */
-class ApplicationStatusTask extends BaseView.MyHttpTask {
+class ApplicationStatusTask extends BaseView.MyHttpTask<Void> {
     final SellerCategoryView sellerView;
 
     ApplicationStatusTask(SellerCategoryView sellerView, BaseView baseView) {
@@ -83,13 +83,13 @@ class ApplicationStatusTask extends BaseView.MyHttpTask {
 
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Message doInBackground(Void... objects) {
         return fetchStatus((Void[]) objects);
 
     }
 
     @Override
-    protected void onPostExecute(Object o) {
+    protected void onPostExecute(Message o) {
         showStatus((Message) o);
     }
 }

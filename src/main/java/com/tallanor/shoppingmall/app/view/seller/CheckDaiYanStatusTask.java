@@ -16,7 +16,7 @@ import java.util.List;
  * Reads the endorsement application status and sets up the apply button (shenqing) and iv_daiyan
  * to match.
  */
-class CheckDaiYanStatusTask extends BaseView.MyHttpTask {
+class CheckDaiYanStatusTask extends BaseView.MyHttpTask<Void> {
 	final SellerServiceManagement outer;
 
 	CheckDaiYanStatusTask(SellerServiceManagement outer,
@@ -91,12 +91,12 @@ class CheckDaiYanStatusTask extends BaseView.MyHttpTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Message doInBackground(Void... params) {
 		return requestDaiYanStatus((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		handleDaiYanStatus((Message) result);
 	}
 }

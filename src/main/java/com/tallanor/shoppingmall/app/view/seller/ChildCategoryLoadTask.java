@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
  * Loads the children of the selected entry ce and, when any exist, replaces the list and extends
  * the title.
  */
-class ChildCategoryLoadTask extends AsyncTask {
+class ChildCategoryLoadTask extends AsyncTask<String, Void, ResponseEntity> {
     final SellerCategory2View categoryView;
 
     ChildCategoryLoadTask(SellerCategory2View categoryView) {
@@ -55,12 +55,12 @@ class ChildCategoryLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected ResponseEntity doInBackground(String... objects) {
         return fetchChildCategories((String[]) objects);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
+    protected void onPostExecute(ResponseEntity o) {
         showChildCategories((ResponseEntity) o);
 
     }

@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView;
  * Deletes one shop service in the background and, on success, removes its row from the owner's
  * list at the position given when the task was built.
  */
-class DeleteServiceTask extends BaseView.MyHttpTask {
+class DeleteServiceTask extends BaseView.MyHttpTask<Void> {
 	private final int serviceId;
 	private final int position;
 	final SellerServiceManagement outer;
@@ -50,12 +50,12 @@ class DeleteServiceTask extends BaseView.MyHttpTask {
 	 }
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Message doInBackground(Void... params) {
 		return deleteInBackground((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		handleDeleteResult((Message) result);
 	}
 }

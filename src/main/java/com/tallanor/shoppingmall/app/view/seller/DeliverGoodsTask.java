@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.view.order.MyOrder;
  * Sends owner.logisticsEntity as the order's logistics update. On success it opens MyOrder and
  * closes this screen.
  */
-class DeliverGoodsTask extends AsyncTask {
+class DeliverGoodsTask extends AsyncTask<Void, Void, Message> {
 	final DeliveryTPLView owner;
 	
 	 DeliverGoodsTask(DeliveryTPLView owner) {
@@ -43,12 +43,12 @@ class DeliverGoodsTask extends AsyncTask {
 	 }
 	 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Message doInBackground(Void... params) {
 		return deliverGoods((Void[]) params);
 	}
 	
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		handleDeliverResult((Message) result);
 	}
 	

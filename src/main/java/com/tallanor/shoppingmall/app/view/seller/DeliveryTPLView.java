@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.view.seller;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -86,8 +87,8 @@ public class DeliveryTPLView extends BaseActivity implements View.OnClickListene
 				if (requestCode == CAMERA) {
 					// For CAMERA the picture is already at fileName; it is decoded and saved back
 					// to the same path.
-					bitmap = ImageUtils.decodeFile(fileName);
-					ImageUtils.saveBitmap(fileName, bitmap);
+					bitmap = ImageUtils.decodeRotatedBitmap(fileName);
+					ImageUtils.saveBitmapToFile(fileName, bitmap);
 				} else if (requestCode == PICTURE) {
 					// For PICTURE the gallery item's file path is looked up through the DATA
 					// column and the image copied to fileName, so upload always reads one place.
@@ -98,9 +99,9 @@ public class DeliveryTPLView extends BaseActivity implements View.OnClickListene
 					int index = cursor.getColumnIndex(proj[0]);
 					
 					String sourceFileName = cursor.getString(index);
-					bitmap = ImageUtils.decodeFile(sourceFileName);
+					bitmap = ImageUtils.decodeRotatedBitmap(sourceFileName);
 					// A failed save returns early and leaves the image view unchanged.
-					if (!ImageUtils.saveBitmap(fileName, bitmap)) {
+					if (!ImageUtils.saveBitmapToFile(fileName, bitmap)) {
 						Toast.makeText(getApplicationContext(), "图片保存失败，请重试！", Toast.LENGTH_LONG).show();
 						return;
 					}
@@ -188,7 +189,7 @@ public class DeliveryTPLView extends BaseActivity implements View.OnClickListene
 					if ("0".equals(rs.getCode())) {
 						// Built as base plus file path plus file name, with no separator added
 						// between path and name.
-						String imgURL = "http://203.0.113.10:80/" + rs.getFilePath() + rs.getFileName();
+						String imgURL = AppGlobals.server("http://203.0.113.10:80") + "/" + rs.getFilePath() + rs.getFileName();
 						System.out.println("------imgURL-----:  "+imgURL);
 						// If no entry has been set, the first loaded logistics entry is used.
 						if(null == logisticsEntity){
@@ -216,7 +217,7 @@ public class DeliveryTPLView extends BaseActivity implements View.OnClickListene
 		try {
 			// Loads, compresses and Base64-encodes the image; the file extension ("png" for this
 			// path) is sent with it.
-			byte[] b = ImageUtils.compress(BitmapLoader.loadBitmap(fileName));// 压缩
+			byte[] b = ImageUtils.toPngBytes(BitmapLoader.loadBitmap(fileName));// 压缩
 			String imgStr = new String(Base64Codec.encode(b));// 将字节流形式的图片数据base64编码格式
 			String gallery = fileName.substring(fileName.lastIndexOf(".") + 1);
 			// The result comes back to onHandleMessage through the default handler under the code

@@ -80,7 +80,7 @@ public class DeliveryView extends BaseView {
 		if (null != order.getGoodsList() && order.getGoodsList().size() > 0) {
 			lv.setAdapter(new DeliveryGoodsAdapter(this, order.getGoodsList()));
 			// Height is computed after the adapter is set because it depends on the items.
-			ListViewUtil.setListViewHeight(lv);
+			ListViewUtil.fitListViewHeight(lv);
 		}
 		mainLayout.setVisibility(View.VISIBLE);
 	}

@@ -17,7 +17,7 @@ import java.util.List;
  * Fetches one page of goods in the background and appends it to the list view's data on the UI
  * thread.
  */
-class GoodsListLoadTask extends AsyncTask {
+class GoodsListLoadTask extends AsyncTask<GetGoodsListEntity, Void, ResponseEntity> {
     final SellGoodsListView listView;
 
     GoodsListLoadTask(SellGoodsListView listView) {
@@ -65,13 +65,13 @@ class GoodsListLoadTask extends AsyncTask {
 
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected ResponseEntity doInBackground(GetGoodsListEntity... objects) {
         return loadGoods((GetGoodsListEntity[]) objects);
 
     }
 
     @Override
-    protected void onPostExecute(Object o) {
+    protected void onPostExecute(ResponseEntity o) {
         showGoods((ResponseEntity) o);
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Loads one goods entry and fills the seller's goods screen: name, specs, images, sales, price
  * range and after-sale HTML.
  */
-class LoadGoodsInfoTask extends AsyncTask {
+class LoadGoodsInfoTask extends AsyncTask<GoodsEntity, Void, ResponseEntity> {
 	final SellGoodsInfoView owner;
 	
 	LoadGoodsInfoTask(SellGoodsInfoView owner) {
@@ -58,7 +58,7 @@ class LoadGoodsInfoTask extends AsyncTask {
 
 		                PropsAdapter pAdapter = new PropsAdapter(owner.context,owner.propsList);
 		                owner.lv_props.setAdapter(pAdapter);
-		                com.tallanor.shoppingmall.app.util.ListViewUtil.setListViewHeight(owner.lv_props);
+		                com.tallanor.shoppingmall.app.util.ListViewUtil.fitListViewHeight(owner.lv_props);
 		            }
 		            if (item.getPic01() != null && item.getPic01().trim().length()>0) {
 		            	owner.pic01.setImageUrl(item.getPic01(), R.drawable.ic_launcher, R.drawable.loading);
@@ -123,12 +123,12 @@ class LoadGoodsInfoTask extends AsyncTask {
     }
 	 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected ResponseEntity doInBackground(GoodsEntity... arg0) {
 		return this.loadGoodsInfo((GoodsEntity[]) arg0);
 	}
 	
 	 @Override  
-	 protected void onPostExecute(Object result) {
+	 protected void onPostExecute(ResponseEntity result) {
 		 this.handleGoodsInfo((ResponseEntity) result);
 	 }
 

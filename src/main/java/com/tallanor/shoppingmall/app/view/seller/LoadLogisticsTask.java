@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.bean.order.OrderLogistics;
 /**
  * Loads the carrier list into the owner's spinner and reveals ll_main once carriers exist.
  */
-class LoadLogisticsTask extends AsyncTask {
+class LoadLogisticsTask extends AsyncTask<Void, Void, Message> {
 	final DeliveryTPLView owner;
 	
 	LoadLogisticsTask(DeliveryTPLView owner) {
@@ -50,12 +50,12 @@ class LoadLogisticsTask extends AsyncTask {
         
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Message doInBackground(Void... arg0) {
 		return this.loadLogistics((Void[]) arg0);
 	}
 	
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		this.handleLogistics((Message) result);
 	}
 }

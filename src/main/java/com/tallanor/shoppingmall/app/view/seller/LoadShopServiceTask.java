@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.view.manager.BaseView;
 /**
  * Fetches the current company's shop services and swaps them into the owner's list.
  */
-class LoadShopServiceTask extends BaseView.MyHttpTask {
+class LoadShopServiceTask extends BaseView.MyHttpTask<Void> {
 	final SellerServiceManagement outer;
 	
 	LoadShopServiceTask(SellerServiceManagement outer, BaseView activity) {
@@ -45,12 +45,12 @@ class LoadShopServiceTask extends BaseView.MyHttpTask {
 	 }
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Message doInBackground(Void... params) {
 		return requestShopServices((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Message result) {
 		handleShopServices((Message) result);
 	}
 }

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.view.seller;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +121,7 @@ public class SellerDaiYanInfo extends BaseActivity implements View.OnClickListen
 		// ignored.
 		this.dir = Environment.getExternalStorageDirectory().getPath()
 				+ "/buyforyou/uploadImages/daiyan/";
-		this.flag = FileUtils.createDir(dir);
+		this.flag = FileUtils.ensureDir(dir);
 		daiYan = new DaiYanEntity();
 	}
 
@@ -193,13 +194,13 @@ public class SellerDaiYanInfo extends BaseActivity implements View.OnClickListen
 		} else {
 			// imgCount.count is the number of files found in dir, so fewer than 4 means some slot
 			// was never filled.
-			imgCount = ImageUtils.loadImageList(dir, "上传图片列表");
+			imgCount = ImageUtils.loadImageFolder(dir, "上传图片列表");
 			if (imgCount == null || imgCount.count < 4) {
 				DialogUtil.dismissProgress();
 				DialogUtil.showToast(this, "所有图片不能为空！");
 				subtim.setEnabled(true);
 			} else {
-				if (!ValidateUtil.isPostalCode(postalcode.getText().toString())) {
+				if (!ValidateUtil.isPostcode(postalcode.getText().toString())) {
 					DialogUtil.dismissProgress();
 					DialogUtil.showToast(this, "邮编格式不正确!");
 					subtim.setEnabled(true);
@@ -215,11 +216,11 @@ public class SellerDaiYanInfo extends BaseActivity implements View.OnClickListen
 					// and an IOException is only logged.
 					for (int i = 0; i < imgs.length; i++) {
 						String imgPath = dir + imgs[i];
-						if (FileUtils.exists(imgPath)) {
+						if (FileUtils.fileExists(imgPath)) {
 							Bitmap bitmap;
 							try {
 								bitmap = BitmapLoader.loadBitmap(imgPath);
-								byte[] data = ImageUtils.compressBitmap(bitmap);
+								byte[] data = ImageUtils.toPngBytes(bitmap);
 								String encoded = new String(Base64Codec
 										.encode(data));
 								String extension = imgs[i].substring(imgs[i]
@@ -351,7 +352,7 @@ public class SellerDaiYanInfo extends BaseActivity implements View.OnClickListen
 							240);
 					// If the copy fails, the preview is skipped, so the screen does not show a
 					// picture that will not be uploaded.
-					if (!FileUtils.copyFile(picturePath, dir + fileName)) {
+					if (!FileUtils.copyFileByPath(picturePath, dir + fileName)) {
 						Toast.makeText(getApplicationContext(), "图片保存失败，请重试！",
 								Toast.LENGTH_LONG).show();
 						return;
@@ -394,10 +395,10 @@ public class SellerDaiYanInfo extends BaseActivity implements View.OnClickListen
 						.getObject();
 				if ("0".equals(imgResponse.getCode())) {
 					String imgURL = null;
-					System.out.println("------imgURL-----" + "http://203.0.113.10:80/"
+					System.out.println("------imgURL-----" + AppGlobals.server("http://203.0.113.10:80") + "/"
 							+ imgResponse.getFilePath()
 							+ imgResponse.getFileName());
-					imgURL = "http://203.0.113.10:80/" + imgResponse.getFilePath()
+					imgURL = AppGlobals.server("http://203.0.113.10:80") + "/" + imgResponse.getFilePath()
 							+ imgResponse.getFileName();
 
 					switch (msg.arg1) {

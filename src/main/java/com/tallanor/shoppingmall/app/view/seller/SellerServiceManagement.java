@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.tallanor.shoppingmall.app.R;
 import com.tallanor.shoppingmall.app.bean.community.ShopServiceResponse;
 import com.tallanor.shoppingmall.app.config.LegalData;
+import com.tallanor.shoppingmall.app.util.AmountFormatter;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 import com.loopj.android.image.SmartImageView;
@@ -43,7 +45,7 @@ public class SellerServiceManagement extends BaseView {
 	TextView shopName;
 
 	List<ShopServiceResponse> list;
-	SellerServiceManagement$MAdater adapter;
+	MAdater adapter;
 
 	/**
 	 * position and serviceId go to the delete task together, so it can remove the row as well as
@@ -86,7 +88,7 @@ public class SellerServiceManagement extends BaseView {
 		// The list must exist before the adapter is attached, because MAdater reads
 		// management.list directly in getCount and getView.
 		list = new ArrayList<ShopServiceResponse>();
-		adapter = new SellerServiceManagement$MAdater(this);
+		adapter = new MAdater(this);
 		lv.setAdapter(adapter);
 	}
 
@@ -124,5 +126,97 @@ public class SellerServiceManagement extends BaseView {
 	protected void setListener() {
 		btn_add.setOnClickListener(this);
 		shenqing.setOnClickListener(this);
+	}
+
+	/**
+	 * Adapter over management.list. It keeps no copy, so any change to that list is what the ListView
+	 * shows.
+	 */
+	static class MAdater extends BaseAdapter
+	{
+	    ViewHolder viewHolder;
+	    final SellerServiceManagement management;
+
+	    MAdater(final SellerServiceManagement management)
+	    {
+	        super();
+	        this.management = management;
+	    }
+
+	    @Override
+	    public int getCount()
+	    {
+	        return management.list.size();
+	    }
+
+	    @Override
+	    public Object getItem(final int position)
+	    {
+	        return management.list.get(position);
+	    }
+
+	    @Override
+	    public long getItemId(final int position)
+	    {
+	        // The item id is just the row position, not a service id.
+	        return position;
+	    }
+
+	    @Override
+	    public View getView(final int position, View convertView, final ViewGroup parent)
+	    {
+	        // Inflated rows carry their holder in the tag, and recycled rows reuse it to avoid
+	        // repeated id lookups.
+	        if (convertView == null)
+	        {
+	            convertView = View.inflate(management.context, R.layout.listview_item_seller_service, null);
+	            viewHolder = new ViewHolder(this, convertView);
+	            convertView.setTag(viewHolder);
+	        }
+	        else
+	        {
+	            viewHolder = (ViewHolder)convertView.getTag();
+	        }
+	        ShopServiceResponse ssr = (ShopServiceResponse)management.list.get(position);
+	        // Name and price are written only when non-empty. The price goes through AmountFormatter,
+	        // and 元 is appended.
+	        if ((ssr.getProductname() != null) && !ssr.getProductname().equals(""))
+	        {
+	            viewHolder.name.setText(ssr.getProductname());
+	        }
+	        if ((ssr.getProductprice() != null) && !ssr.getProductprice().equals(""))
+	        {
+	            viewHolder.price.setText(AmountFormatter.formatTwoDecimals(ssr.getProductprice()) + "元");
+	        }
+	        // The listener is rebuilt on every bind, so a recycled row deletes the service it now
+	        // shows rather than an earlier one.
+	        viewHolder.delete.setOnClickListener(new DeleteServiceClickListener(this, ssr, position));
+	        return convertView;
+	    }
+
+	    /**
+	     * Holds one row's views. The injection looks them up by id inside the row view, so
+	     * listview_item_seller_service must contain all three ids.
+	     */
+	    static class ViewHolder
+	    {
+	        @ViewInject(
+	            id=R.id.tv_service_name
+	        )
+	        public TextView name;
+	        @ViewInject(
+	            id=R.id.tv_price
+	        )
+	        public TextView price;
+	        @ViewInject(
+	            id=R.id.btn_delete
+	        )
+	        public Button delete;
+
+	        public ViewHolder(final MAdater sm, final View view)
+	        {
+	            FinalActivity.initInjectedView(this, view);
+	        }
+	    }
 	}
 }

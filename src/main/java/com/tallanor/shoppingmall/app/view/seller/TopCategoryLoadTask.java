@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 /**
  * Loads the top-level categories and installs the adapter and click listener on the list.
  */
-class TopCategoryLoadTask extends AsyncTask {
+class TopCategoryLoadTask extends AsyncTask<String, Void, ResponseEntity> {
     final SellerCategoryView categoryView;
 
     TopCategoryLoadTask(SellerCategoryView categoryView) {
@@ -49,12 +49,12 @@ class TopCategoryLoadTask extends AsyncTask {
 
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected ResponseEntity doInBackground(String... objects) {
         return fetchTopCategories((String[]) objects);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
+    protected void onPostExecute(ResponseEntity o) {
         showTopCategories((ResponseEntity) o);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads the goods for one cart key and files them in view.goodsMap under that key.
  */
-class CartGoodsLoadTask extends BaseView.MyHttpTask {
+class CartGoodsLoadTask extends BaseView.MyHttpTask<String> {
     final CartView view;
 
     CartGoodsLoadTask(final CartView view, final BaseView baseview) {
@@ -50,12 +50,12 @@ class CartGoodsLoadTask extends BaseView.MyHttpTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return loadCartGoods((String[])params);
+    protected Message doInBackground(final String... params) {
+        return loadCartGoods(params);
     }
 
     @Override
-    protected void onPostExecute(final Object result) {
-        showCartGoods((Message)result);
+    protected void onPostExecute(final Message result) {
+        showCartGoods(result);
     }
 }

@@ -110,6 +110,10 @@ public class CartView extends BaseView {
 				builder.delete(builder.length() - 1, builder.length());
 				getGoodsList(builder.toString(), key);
 			}
+			// An empty cart starts no task, so the shown blocks are cleared here.
+			if (keyList.isEmpty()) {
+				lv.setData(goodsMap, map, handler);
+			}
 			// Reset as soon as the tasks are started, not when they finish.
 			Refresh = false;
 		} else {

@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
  * Loads the children of the category in view.ce and, if there are any, shows them and extends the
  * breadcrumb title.
  */
-class Category2LoadTask extends AsyncTask {
+class Category2LoadTask extends AsyncTask<String, Void, Object> {
 
     final Category2View view;
 
@@ -59,8 +59,8 @@ class Category2LoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return loadSubCategories((String[])params);
+    protected Object doInBackground(final String... params) {
+        return loadSubCategories(params);
     }
 
     @Override

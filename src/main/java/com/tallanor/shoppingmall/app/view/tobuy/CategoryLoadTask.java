@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 /**
  * Loads the top-level categories into CategoryView and wires the item click listener.
  */
-class CategoryLoadTask extends AsyncTask {
+class CategoryLoadTask extends AsyncTask<String, Void, Object> {
 
     final CategoryView view;
 
@@ -50,8 +50,8 @@ class CategoryLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return loadRootCategories((String[])params);
+    protected Object doInBackground(final String... params) {
+        return loadRootCategories(params);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.config.LegalConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-class CommentListTask extends AsyncTask {
+class CommentListTask extends AsyncTask<String, Void, Object> {
 	CommentListTask(ShopcommentView shopcommentView) {
 		super();
 		this.owner = shopcommentView;
@@ -48,8 +48,8 @@ class CommentListTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadComments((String[]) params);
+	protected Object doInBackground(String... params) {
+		return this.loadComments(params);
 	}
 
 	@Override

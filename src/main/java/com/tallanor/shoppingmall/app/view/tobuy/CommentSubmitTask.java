@@ -8,7 +8,7 @@ import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.shopping.MallUserComment;
 import com.tallanor.shoppingmall.app.config.LegalData;
 
-class CommentSubmitTask extends AsyncTask {
+class CommentSubmitTask extends AsyncTask<String, Void, Object> {
 	CommentSubmitTask(ShopcommentView shopcommentView) {
 		super();
 		this.owner = shopcommentView;
@@ -43,8 +43,8 @@ class CommentSubmitTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.submitComment((String[]) params);
+	protected Object doInBackground(String... params) {
+		return this.submitComment(params);
 	}
 
 	@Override

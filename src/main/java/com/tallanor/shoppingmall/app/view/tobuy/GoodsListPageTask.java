@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Loads one page of goods for GoodsListView and appends it to the list already shown.
  */
-class GoodsListPageTask  extends AsyncTask {
+class GoodsListPageTask  extends AsyncTask<GetGoodsListEntity, Void, Object> {
     final GoodsListView view;
 
     GoodsListPageTask(final GoodsListView view) {
@@ -69,8 +69,8 @@ class GoodsListPageTask  extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return loadGoodsList((GetGoodsListEntity[])params);
+    protected Object doInBackground(final GetGoodsListEntity... params) {
+        return loadGoodsList(params);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class GoodsListView extends BaseView {
 		ResponseEntity responseEntity = ShopService.getBaseGoodsList(getGoodsListEntity);
 		if ("0".equals(responseEntity.getCode())) {
 			List<GoodsEntity> tempList = responseEntity.getList();
-			if (tempList != null && tempList.size() > 1) {
+			if (tempList != null && tempList.size() > 0) {
 				flag = true;
 				// A full page keeps "more" enabled. A shorter page marks the last one.
 				if (tempList.size() < LegalConstants.marginSmall) {// 如果查询到数据小于分页最大数
@@ -136,7 +136,7 @@ public class GoodsListView extends BaseView {
 		ResponseEntity responseEntity = ShopService.getBaseGoodsList(getGoodsListEntity);
 		if ("0".equals(responseEntity.getCode())) {
 			List<GoodsEntity> tempList = responseEntity.getList();
-			if (tempList != null && tempList.size() > 1) {
+			if (tempList != null && tempList.size() > 0) {
 				flag = true;
 				if (tempList.size() < LegalConstants.marginSmall) {// 如果查询到数据小于分页最大数
 					flag = false; // 则说明是最后的分页了，让更多不可用
@@ -203,6 +203,8 @@ public class GoodsListView extends BaseView {
 		// true loads by catid, false searches by title. A missing key reads as false.
 		boolean currentFlag = bundle.getBoolean("flag");
 		if (currentFlag) {
+			// An empty title sends "more" to the category loader, also after an earlier search.
+			title = "";
 			catid = bundle.getString("catid");
 			getGoodsList();
 		} else {

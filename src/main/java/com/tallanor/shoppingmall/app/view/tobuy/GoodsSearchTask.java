@@ -16,7 +16,7 @@ import java.util.List;
  * Loads one page of search results into GoodsListView. It shares the list, adapter and footer with
  * GoodsListPageTask and handles them the same way.
  */
-class GoodsSearchTask extends AsyncTask {
+class GoodsSearchTask extends AsyncTask<GetGoodsListEntity, Void, Object> {
     final GoodsListView view;
 
     GoodsSearchTask(final GoodsListView view) {
@@ -71,8 +71,8 @@ class GoodsSearchTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return searchGoods((GetGoodsListEntity[])params);
+    protected Object doInBackground(final GetGoodsListEntity... params) {
+        return searchGoods(params);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Loads the home page banners and builds the view pager from them.
  */
-class HomeAdvLoadTask extends AsyncTask {
+class HomeAdvLoadTask extends AsyncTask<Void, Void, Object> {
 
     final HomePageView view;
 
@@ -39,8 +39,8 @@ class HomeAdvLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return loadAdvertisements((Void[])params);
+    protected Object doInBackground(final Void... params) {
+        return loadAdvertisements(params);
     }
 
     @Override

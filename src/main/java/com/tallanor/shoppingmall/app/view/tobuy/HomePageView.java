@@ -49,7 +49,7 @@ public class HomePageView extends BaseView implements OnPageChangeListener {
 	@ViewInject(id = R.id.lv_goods)
 	ListView lv_goods;
 	List<RecommendGoodsResponse> list;// 推荐商品集合
-	private HomePageAdapter adapter;
+	HomePageAdapter adapter;
 	@ViewInject(id = R.id.tv_image_description)
 	private TextView tvDescription;
 
@@ -307,8 +307,10 @@ public class HomePageView extends BaseView implements OnPageChangeListener {
 
 	@Override
 	public void onResume() {
-		// The search box is cleared and recommendations are reloaded every time the view is shown.
+		// The search box is cleared and the banner and recommendations are reloaded every time the
+		// view is shown.
 		et_search.setText("");
+		getAdvertisement();
 		getRecommendGoods();
 	}
 

@@ -45,8 +45,9 @@ class RecommendGoodsLoadTask extends AsyncTask<GoodsEntity, Integer, GooodInMain
 						i--;
 					}
 				}
+				homePageView.adapter.notifyDataSetChanged();
 				// This is called after the filtering, so the sizing sees the reduced list.
-				ListViewUtil.setListViewHeight(homePageView.lv_goods);
+				ListViewUtil.fitListViewHeight(homePageView.lv_goods);
 
 			}
 

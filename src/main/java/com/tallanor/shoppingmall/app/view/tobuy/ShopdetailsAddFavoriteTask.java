@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 /**
  * Adds the shown shop to the current member's favorites, then checks the favorite state again.
  */
-class ShopdetailsAddFavoriteTask extends AsyncTask {
+class ShopdetailsAddFavoriteTask extends AsyncTask<Void, Void, Object> {
     final ShopdetailsView view;
 
     ShopdetailsAddFavoriteTask(final ShopdetailsView view) {
@@ -45,8 +45,8 @@ class ShopdetailsAddFavoriteTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return addFavorite((Void[])params);
+    protected Object doInBackground(final Void... params) {
+        return addFavorite(params);
     }
 
     @Override

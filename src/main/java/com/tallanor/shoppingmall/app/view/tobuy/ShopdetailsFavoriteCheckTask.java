@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.api.FavoriteService;
  * Asks the favorite service whether the shop is already a favorite and keeps the star icon, favid
  * and isfavorite on the view in step.
  */
-class ShopdetailsFavoriteCheckTask extends AsyncTask {
+class ShopdetailsFavoriteCheckTask extends AsyncTask<FavoriteEntity, Void, Object> {
 
     final ShopdetailsView view;
 
@@ -50,8 +50,8 @@ class ShopdetailsFavoriteCheckTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return checkFavorite((FavoriteEntity[])params);
+    protected Object doInBackground(final FavoriteEntity... params) {
+        return checkFavorite(params);
     }
 
     @Override

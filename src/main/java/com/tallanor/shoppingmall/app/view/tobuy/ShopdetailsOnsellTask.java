@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.api.ShopService;
 /**
  * Loads the goods the shop's publisher has on sale and shows them in the shop's goods list.
  */
-class ShopdetailsOnsellTask extends AsyncTask {
+class ShopdetailsOnsellTask extends AsyncTask<String, Void, Object> {
 
     final ShopdetailsView view;
 
@@ -53,8 +53,8 @@ class ShopdetailsOnsellTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... goods) {
-        return loadOnsellGoods((String[])goods);
+    protected Object doInBackground(final String... goods) {
+        return loadOnsellGoods(goods);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 /**
  * Deletes one favorite by its id and resets the shop's star icon and favorite fields.
  */
-class ShopdetailsRemoveFavoriteTask extends AsyncTask {
+class ShopdetailsRemoveFavoriteTask extends AsyncTask<String, Void, Object> {
     final ShopdetailsView view;
 
     ShopdetailsRemoveFavoriteTask(final ShopdetailsView view) {
@@ -40,8 +40,8 @@ class ShopdetailsRemoveFavoriteTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return removeFavorite((String[])params);
+    protected Object doInBackground(final String... params) {
+        return removeFavorite(params);
     }
 
     @Override

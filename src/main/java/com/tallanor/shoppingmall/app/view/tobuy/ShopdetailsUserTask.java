@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 /**
  * Fetches the shop owner's user record off the UI thread and fills the shop details view with it.
  */
-class ShopdetailsUserTask extends AsyncTask {
+class ShopdetailsUserTask extends AsyncTask<String, Void, Object> {
     final ShopdetailsView view;
 
     ShopdetailsUserTask(final ShopdetailsView view) {
@@ -43,8 +43,8 @@ class ShopdetailsUserTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... params) {
-        return loadUser((String[])params);
+    protected Object doInBackground(final String... params) {
+        return loadUser(params);
     }
 
     @Override

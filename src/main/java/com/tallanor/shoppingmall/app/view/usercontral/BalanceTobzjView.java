@@ -144,7 +144,7 @@ public class BalanceTobzjView extends BaseView {
 		} else {
 			updateGoodsList = (UpdateGoodsList) bundle.getSerializable("updateGoodsList");
 		}
-		tv_money.setText(AmountFormatter.format(sbond));
+		tv_money.setText(AmountFormatter.formatTwoDecimals(sbond));
 		// Account data is requested again on every resume.
 		queryAccount();
 	}

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.bean.user.QueryCustIDResponse;
  * Fetches fan counts off the UI thread. It then shows the total and how many fans are new since
  * the last stored count.
  */
-class CustomerInfoTask extends AsyncTask{
+class CustomerInfoTask extends AsyncTask<Void, Void, Message> {
 	
         final MerchantsCoordinates coordinates;
 	
@@ -65,11 +65,11 @@ class CustomerInfoTask extends AsyncTask{
 			}
 		}
 		@Override
-		protected Object doInBackground(Object... params) {
-			return queryCustomerInfo((Void[])params);
+		protected Message doInBackground(Void... params) {
+			return queryCustomerInfo(params);
 		}
 		@Override
-		protected void onPostExecute(Object result) {
-			 applyCustomerInfo((Message) result);
+		protected void onPostExecute(Message result) {
+			 applyCustomerInfo(result);
 		}
         }

@@ -10,7 +10,7 @@ import com.tallanor.shoppingmall.app.api.UserAddressService;
 /**
  * Deletes one address. position is its index in the static list, taken when the task was created.
  */
-class DeleteAddressTask2 extends AsyncTask {
+class DeleteAddressTask2 extends AsyncTask<UserAddressEntity, Void, ResponseEntity> {
     final UserAddressListView addressListView;
     private final int position;
 
@@ -37,12 +37,12 @@ class DeleteAddressTask2 extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return deleteAddress((UserAddressEntity[]) objArr);
+    protected ResponseEntity doInBackground(UserAddressEntity... objArr) {
+        return deleteAddress(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleDeleteResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleDeleteResult(obj);
     }
 }

@@ -23,9 +23,9 @@ import android.content.DialogInterface;
 			// The row is removed locally before the server call returns. A failed take-down only
 			// shows a toast and does not put the row back, so position must still match goodsList
 			// here.
-			this.adapter.outer.goodsList.remove(position);
+			this.adapter.onsellListView.goodsList.remove(position);
 			new TakeDownTask(this,goodsId,context)
 				.execute(new String[0]);
-			this.adapter.outer.adapter.notifyDataSetChanged();
+			this.adapter.onsellListView.adapter.notifyDataSetChanged();
 		}
 	}

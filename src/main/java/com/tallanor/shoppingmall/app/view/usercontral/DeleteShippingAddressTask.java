@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.api.UserAddressService;
  * Deletes one address from the choose view. position is its index in the static list, taken when
  * the task was created.
  */
-class DeleteShippingAddressTask extends AsyncTask {
+class DeleteShippingAddressTask extends AsyncTask<UserAddressEntity, Void, ResponseEntity> {
     final ChooseShippingAddress chooseShippingAddress;
     private final int position;
 
@@ -38,12 +38,12 @@ class DeleteShippingAddressTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return deleteAddress((UserAddressEntity[]) objArr);
+    protected ResponseEntity doInBackground(UserAddressEntity... objArr) {
+        return deleteAddress(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleDeleteResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleDeleteResult(obj);
     }
 }

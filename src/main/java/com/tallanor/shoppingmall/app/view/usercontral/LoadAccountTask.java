@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.account.AccountEntity;
-import com.tallanor.shoppingmall.app.common.UserSession;
+import com.tallanor.shoppingmall.app.config.UserSession;
 import com.tallanor.shoppingmall.app.api.AccountService;
 import com.tallanor.shoppingmall.app.util.AmountFormatter;
 
 /**
  * Loads the member's account of type "0" and shows its available balance.
  */
-class LoadAccountTask extends AsyncTask {
+class LoadAccountTask extends AsyncTask<String, Void, ResponseEntity> {
     final BalanceTobzjView balanceView;
 
     LoadAccountTask(BalanceTobzjView balanceView) {
@@ -33,7 +33,7 @@ class LoadAccountTask extends AsyncTask {
             // The balance is kept on the view as well as shown. It is formatted by AmountFormatter
             // from its string form.
             balanceView.balance = accountEntity.getAvlBalance();
-            balanceView.tv_accountvalue.setText(AmountFormatter.formatAmount(new StringBuilder(String.valueOf(accountEntity.getAvlBalance())).toString()));
+            balanceView.tv_accountvalue.setText(AmountFormatter.formatTwoDecimals(new StringBuilder(String.valueOf(accountEntity.getAvlBalance())).toString()));
             return;
         }
         // Every non-zero code shows this same fixed message, not the server's description.
@@ -41,12 +41,12 @@ class LoadAccountTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return loadAccount((String[]) objArr);
+    protected ResponseEntity doInBackground(String... objArr) {
+        return loadAccount(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleAccountResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleAccountResult(obj);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.UserEntity;
-import com.tallanor.shoppingmall.app.common.Constants;
+import com.tallanor.shoppingmall.app.config.LegalConstants;
 import com.tallanor.shoppingmall.app.api.UserAddressService;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fetches the member's addresses. The member id must be the first execute argument.
  */
-class LoadAddressListTask extends AsyncTask {
+class LoadAddressListTask extends AsyncTask<String, Void, ResponseEntity> {
     final UserAddressListView addressListView;
 
     LoadAddressListTask(UserAddressListView addressListView) {
@@ -23,10 +23,10 @@ class LoadAddressListTask extends AsyncTask {
     protected ResponseEntity loadAddresses(String... strArr) {
         UserEntity userEntity = new UserEntity();
         userEntity.setMemberid(strArr[0]);
-        // Only page 1 is requested, with Constants.PAGE_SIZE entries, so addresses beyond one page
+        // Only page 1 is requested, with LegalConstants.marginLarge (30) entries, so addresses beyond one page
         // are never loaded.
         userEntity.setPageindex(1);
-        userEntity.setPagesize(Constants.PAGE_SIZE);
+        userEntity.setPagesize(LegalConstants.marginLarge);
         return UserAddressService.getUserAddress(userEntity);
     }
 
@@ -48,12 +48,12 @@ class LoadAddressListTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return loadAddresses((String[]) objArr);
+    protected ResponseEntity doInBackground(String... objArr) {
+        return loadAddresses(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleLoadResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleLoadResult(obj);
     }
 }

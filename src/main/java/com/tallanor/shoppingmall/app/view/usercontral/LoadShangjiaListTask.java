@@ -46,7 +46,7 @@ class LoadShangjiaListTask extends
 				view.list = (ArrayList) list;
 				view.adapter.notifyDataSetChanged();
 				// Runs after the data change so the height is computed from the new rows.
-				ListViewUtil.setListViewHeight(view.lv_goods);
+				ListViewUtil.fitListViewHeight(view.lv_goods);
 			} else {
 				Toast.makeText(view.context, "无待上架商品",
 						Toast.LENGTH_SHORT).show();

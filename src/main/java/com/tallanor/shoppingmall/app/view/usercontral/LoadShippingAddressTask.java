@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.UserEntity;
-import com.tallanor.shoppingmall.app.common.Constants;
+import com.tallanor.shoppingmall.app.config.LegalConstants;
 import com.tallanor.shoppingmall.app.api.UserAddressService;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Fetches the member's addresses for the choose view. The member id must be the first execute
  * argument.
  */
-class LoadShippingAddressTask extends AsyncTask {
+class LoadShippingAddressTask extends AsyncTask<String, Void, ResponseEntity> {
     final ChooseShippingAddress chooseShippingAddress;
 
     LoadShippingAddressTask(ChooseShippingAddress chooseShippingAddress) {
@@ -25,9 +25,9 @@ class LoadShippingAddressTask extends AsyncTask {
         UserEntity userEntity = new UserEntity();
         userEntity.setMemberid(strArr[0]);
         userEntity.setPageindex(1);
-        // Only page 1 is requested, with Constants.PAGE_SIZE entries, so addresses beyond one page
+        // Only page 1 is requested, with LegalConstants.marginLarge (30) entries, so addresses beyond one page
         // are never listed here.
-        userEntity.setPagesize(Constants.PAGE_SIZE);
+        userEntity.setPagesize(LegalConstants.marginLarge);
         return UserAddressService.getUserAddress(userEntity);
     }
 
@@ -49,12 +49,12 @@ class LoadShippingAddressTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return loadAddresses((String[]) objArr);
+    protected ResponseEntity doInBackground(String... objArr) {
+        return loadAddresses(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleLoadResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleLoadResult(obj);
     }
 }

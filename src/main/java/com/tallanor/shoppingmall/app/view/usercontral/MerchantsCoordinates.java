@@ -106,7 +106,7 @@ public class MerchantsCoordinates extends Activity implements View.OnClickListen
      * Created as a field initializer, so it already exists before onCreate registers it in
      * setListener.
      */
-    OnGeocodeSearchListener listener = new MerchantsGeocodeListener(this);
+    OnGeocodeSearchListener listener = new GeocodeSearchListener(this);
     /*在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图*/
     @Override
     protected void onDestroy() {
@@ -164,7 +164,7 @@ public class MerchantsCoordinates extends Activity implements View.OnClickListen
 	  	  }
 	  	      // Nothing is shown while queryCustIDResponse is empty or its status is "800".
 	  	      if (!StringUtils.isEmpty(queryCustIDResponse) && !"800".equals(queryCustIDResponse.getStatus())) {
-	  	    toastPopup.setMsg("新增粉丝数："+addedFans+"，代言费："+AmountFormatter.formatAmount(queryCustIDResponse
+	  	    toastPopup.setMsg("新增粉丝数："+addedFans+"，代言费："+AmountFormatter.formatTwoDecimals(queryCustIDResponse
 	  		.getRepresentFee())+"元");
 			    toastPopup.showAsDropDown(rl_fans, 0, BaseActivity.dip2px(this, 10));
 			        // After one display the new-fan count is reset and its badge hidden, so the

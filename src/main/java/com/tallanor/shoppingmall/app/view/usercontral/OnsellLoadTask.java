@@ -9,7 +9,7 @@ import com.tallanor.shoppingmall.app.bean.shopping.OnsellRequestEntity;
 import com.tallanor.shoppingmall.app.config.LegalConstants;
 import com.tallanor.shoppingmall.app.config.LegalData;
 
-class OnsellLoadTask extends AsyncTask{
+class OnsellLoadTask extends AsyncTask<String, Void, ResponseEntity> {
 	
 	final OnsellListView listView;
 	
@@ -48,11 +48,11 @@ class OnsellLoadTask extends AsyncTask{
         }
 
         @Override
-        protected Object doInBackground(Object... params) {
-            return fetchOnsellGoods((String[])params);
+        protected ResponseEntity doInBackground(String... params) {
+            return fetchOnsellGoods(params);
         }
         @Override
-        protected void onPostExecute(Object result) {
-            showOnsellGoods((ResponseEntity)result);
+        protected void onPostExecute(ResponseEntity result) {
+            showOnsellGoods(result);
         }
     }

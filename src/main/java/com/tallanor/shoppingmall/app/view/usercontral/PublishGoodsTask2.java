@@ -18,7 +18,7 @@ import java.util.HashSet;
 /**
  * Publishes balanceView.pr and routes on the type of the first response entry.
  */
-class PublishGoodsTask2 extends AsyncTask {
+class PublishGoodsTask2 extends AsyncTask<String, Void, ResponseEntity> {
     final BalanceTobzjView balanceView;
 
     PublishGoodsTask2(BalanceTobzjView balanceView) {
@@ -59,12 +59,12 @@ class PublishGoodsTask2 extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return publishGoods((String[]) objArr);
+    protected ResponseEntity doInBackground(String... objArr) {
+        return publishGoods(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handlePublishResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handlePublishResult(obj);
     }
 }

@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
  * Loads the password protection questions, looking them up with the current account as the mobile
  * number; params are not used.
  */
-class PwdQuestionLoadTask extends AsyncTask {
+class PwdQuestionLoadTask extends AsyncTask<String, Void, ResponseEntity> {
 	final PaypwdRecoveryView view;
 
 	PwdQuestionLoadTask(PaypwdRecoveryView paypwdrecoveryview) {
@@ -49,13 +49,13 @@ class PwdQuestionLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object params[]) {
-		return requestPwdQuestions((String[])params);
+	protected ResponseEntity doInBackground(String... params) {
+		return requestPwdQuestions(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		handlePwdQuestions((ResponseEntity)result);
+	protected void onPostExecute(ResponseEntity result) {
+		handlePwdQuestions(result);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * Sends a new pay password, taken from params[0], together with the current member's id and id
  * code.
  */
-class ResetPayPwdTask extends AsyncTask {
+class ResetPayPwdTask extends AsyncTask<String, Void, ResponseEntity> {
 	final PaypwdRecoveryView view;
 
 	ResetPayPwdTask(PaypwdRecoveryView paypwdrecoveryview) {
@@ -45,13 +45,13 @@ class ResetPayPwdTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object params[]) {
-		return requestReset((String[])params);
+	protected ResponseEntity doInBackground(String... params) {
+		return requestReset(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		handleReset((ResponseEntity)result);
+	protected void onPostExecute(ResponseEntity result) {
+		handleReset(result);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * Saves an address on a background thread. Whether it adds or edits follows editeView.isAdd; an
  * edit keeps the id of the address the view was opened with.
  */
-class SaveAddressTask extends AsyncTask {
+class SaveAddressTask extends AsyncTask<UserAddressEntity, Void, ResponseEntity> {
     final UserAddressEditeView editeView;
 
     SaveAddressTask(UserAddressEditeView editeView) {
@@ -55,12 +55,12 @@ class SaveAddressTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return saveAddress((UserAddressEntity[]) objArr);
+    protected ResponseEntity doInBackground(UserAddressEntity... objArr) {
+        return saveAddress(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleSaveResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleSaveResult(obj);
     }
 }

@@ -11,20 +11,20 @@ class SellGoodsClickListener implements View.OnClickListener {
 	 * get the right index.
 	 */
 	private final int position;
-	final ShangjiaListView.SellGoodsAdapter adapter;
+	final SellGoodsAdapter adapter;
 
 	/**
 	 * Constructor of SellGoodsClickListener.
 	 * @param adapter
 	 * @param position
 	 */
-	SellGoodsClickListener(ShangjiaListView.SellGoodsAdapter adapter, int position) {
+	SellGoodsClickListener(SellGoodsAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
-		adapter.listView.showInfo(position);
+		adapter.shangjiaView.showInfo(position);
 	}
 }

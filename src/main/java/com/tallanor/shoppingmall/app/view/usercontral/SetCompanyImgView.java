@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.view.usercontral;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -107,7 +108,7 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 		// deletes the folder.
 		dir = Environment.getExternalStorageDirectory().getPath()
 				+ "/buyforyou/uploadImages/mall/";
-		flag = FileUtils.createDirectory(dir);
+		flag = FileUtils.ensureDir(dir);
 		getfans();
 	}
 
@@ -133,7 +134,7 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 			toastPopup.setMsg("新增粉丝数："
 					+ addedFans
 					+ "，代言费："
-					+ AmountFormatter.format(queryCustIDResponse
+					+ AmountFormatter.formatTwoDecimals(queryCustIDResponse
 							.getRepresentFee()) + "元");
 			toastPopup.showAsDropDown(rl_fans, 0,
 					BaseActivity.dip2px(this, 10));
@@ -243,7 +244,7 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {// 程序退出时，删除文件夹及其包含的所有文件
 		super.onDestroy();
-		FileUtils.deleteDirectory(dir);
+		FileUtils.deleteDir(dir);
 	}
 
 	@Override
@@ -257,7 +258,7 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 					if (flag) {
 						// The camera has already written to dir + fileName. Only a 150x80 scaled
 						// preview is loaded here.
-						bitmap = ImageUtils.loadScaledBitmap(dir + fileName,
+						bitmap = ImageUtils.decodeSampledBitmap(dir + fileName,
 								150, 80);
 					}
 				} else if (requestCode == PICTURE) { // 选择本地照片成功
@@ -270,11 +271,11 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 						cursor.moveToFirst();
 						String picturePath = cursor.getString(cursor
 								.getColumnIndex(filePathColumn[0]));
-						bitmap = ImageUtils.loadScaledBitmap(picturePath, 150,
+						bitmap = ImageUtils.decodeSampledBitmap(picturePath, 150,
 								80);
 						// The gallery file is copied under the slot's fixed name so save() will
 						// upload it.
-						boolean succ = FileUtils.copyFile(picturePath, dir
+						boolean succ = FileUtils.copyFileByPath(picturePath, dir
 								+ fileName);
 						if (!succ) {
 							Toast.makeText(this.getApplicationContext(),
@@ -337,7 +338,7 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 
 	private void save() {
 		// 上传图片
-		imgCount = ImageUtils.countImages(dir, "上传图片列表");
+		imgCount = ImageUtils.loadImageFolder(dir, "上传图片列表");
 		// The first five slots must each have a local file or an existing URL. Slot 5, the
 		// business licence, is optional. The flag is acted on at the start of the next pass of the
 		// loop.
@@ -349,7 +350,7 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 				save.setEnabled(true);
 				return;
 			}
-			if (!FileUtils.exists(dir+imgs[i])) {
+			if (!FileUtils.fileExists(dir+imgs[i])) {
 				if (i < 5) {
 				switch (i) {
 				case 0:
@@ -400,12 +401,12 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 
 				// Only slots with a local file are sent. The slot index goes as the last argument
 				// so the reply can say which field to update.
-				if (FileUtils.exists(nameString)) {
+				if (FileUtils.fileExists(nameString)) {
 					try {
 
 						Bitmap bitmap = BitmapLoader.loadBitmap(nameString);
 
-						byte[] bytes = ImageUtils.bitmapToBytes(bitmap);
+						byte[] bytes = ImageUtils.toPngBytes(bitmap);
 						String code = new String(Base64Codec.encode(bytes));
 						FileUploadLauncher.uploadFileWithArg(getDefaultHandler(),
 								code,
@@ -431,10 +432,10 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 				UpLoadImgrResponse checkeResponse = (UpLoadImgrResponse) res
 						.getObject();
 				if ("0".equals(checkeResponse.getCode())) {
-					System.out.println("------imgURL-----http://203.0.113.10:80/"
+					System.out.println("------imgURL-----" + AppGlobals.server("http://203.0.113.10:80") + "/"
 							+ checkeResponse.getFilePath()
 							+ checkeResponse.getFileName());
-					String imgURL = "http://203.0.113.10:80/"
+					String imgURL = AppGlobals.server("http://203.0.113.10:80") + "/"
 							+ checkeResponse.getFilePath()
 							+ checkeResponse.getFileName();
 

@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 	 * Takes one goods item off the shelf by id in the background and reports the outcome as a
 	 * toast. The String params passed to execute are not used.
 	 */
-	class TakeDownTask extends AsyncTask{
+	class TakeDownTask extends AsyncTask<String, Void, ResponseEntity> {
 		final DeleteConfirmListener deleteListener;
 		private final String goodsId;
         private final Context context;
@@ -37,11 +37,11 @@ import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 		}
 
 		@Override
-		protected Object doInBackground(Object... params) {
-			return takeDownGoods((String[])params);
+		protected ResponseEntity doInBackground(String... params) {
+			return takeDownGoods(params);
 		}
 		@Override
-		protected void onPostExecute(Object result) {
-			 showTakeDownResult((ResponseEntity)result);
+		protected void onPostExecute(ResponseEntity result) {
+			 showTakeDownResult(result);
 		}
 	}

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.account.TransferEntity;
-import com.tallanor.shoppingmall.app.common.UserSession;
+import com.tallanor.shoppingmall.app.config.UserSession;
 import com.tallanor.shoppingmall.app.api.AccountService;
 import com.tallanor.shoppingmall.app.api.LoginApi;
-import com.tallanor.shoppingmall.app.util.ToastUtils;
+import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.view.LoginView;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 
@@ -16,7 +16,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * Moves the bond amount from the basic account to the bond account. On success it continues with
  * whichever goods action led here.
  */
-class TransferToBondTask extends AsyncTask {
+class TransferToBondTask extends AsyncTask<String, Void, ResponseEntity> {
     final BalanceTobzjView balanceView;
 
     TransferToBondTask(BalanceTobzjView balanceView) {
@@ -45,7 +45,7 @@ class TransferToBondTask extends AsyncTask {
                 balanceView.updateGoods();
             }
         } else if ("-100".equals(responseEntity.getCode())) {
-            ToastUtils.showToast(balanceView.context, "登录超时，请重新登录！");
+            DialogUtil.showToast(balanceView.context, "登录超时，请重新登录！");
             LoginApi.clearSession();
             MiddleManager.getInstance().changeView(LoginView.class);
         } else {
@@ -54,12 +54,12 @@ class TransferToBondTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return transferToBond((String[]) objArr);
+    protected ResponseEntity doInBackground(String... objArr) {
+        return transferToBond(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleTransferResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleTransferResult(obj);
     }
 }

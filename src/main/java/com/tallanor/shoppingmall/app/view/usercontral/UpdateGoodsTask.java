@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 /**
  * Submits balanceView.updateGoodsList and routes on the type of the first response entry.
  */
-class UpdateGoodsTask extends AsyncTask {
+class UpdateGoodsTask extends AsyncTask<String, Void, ResponseEntity> {
     final BalanceTobzjView balanceView;
 
     UpdateGoodsTask(BalanceTobzjView balanceView) {
@@ -48,12 +48,12 @@ class UpdateGoodsTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return updateGoods((String[]) objArr);
+    protected ResponseEntity doInBackground(String... objArr) {
+        return updateGoods(objArr);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleUpdateResult((ResponseEntity) obj);
+    protected void onPostExecute(ResponseEntity obj) {
+        handleUpdateResult(obj);
     }
 }

@@ -70,7 +70,7 @@ public class UpdateUserInfoView extends BaseView {
                     DialogUtil.showToast(context, "请输入昵称");
                 } else if (etEmail.getText().toString().equals("")) {
                     DialogUtil.showToast(context, "请输入邮箱");
-                } else if (!AmountFormatter.isValidEmail(etEmail.getText().toString())) {
+                } else if (!AmountFormatter.isEmail(etEmail.getText().toString())) {
                     DialogUtil.showToast(context, "邮箱格式不正确");
                 } else {
                     saveUserInfo(user);

@@ -142,7 +142,7 @@ public class UserAddressEditeView extends BaseView {
 			if (!etAddress.getText().toString().equals("")) {
 				if (!etRecipient.getText().toString().equals("")) {
 					if (!etMobile.getText().toString().equals("")) {
-						if (ValidateUtil.isMobileNumber(etMobile.getText().toString())) {
+						if (ValidateUtil.isValidPhone(etMobile.getText().toString())) {
 							if (!etPostcode.getText().toString().equals("")) {
 								if (ValidateUtil.isPostcode(etPostcode.getText()
 										.toString())) {

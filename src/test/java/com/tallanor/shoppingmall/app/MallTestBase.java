@@ -1,0 +1,145 @@
+package com.tallanor.shoppingmall.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.tallanor.shoppingmall.app.config.LegalData;
+import com.tallanor.shoppingmall.app.view.manager.BaseView;
+import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import mallserver.MallServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the stand-in server in-process, points the app at it, clears the app's static state and
+ * launches HomeActivity as the manifest starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MallTestBase {
+
+	protected MallServer server;
+	protected ActivityController<HomeActivity> controller;
+	protected HomeActivity activity;
+
+	@Before
+	public void startServer() throws Exception {
+		server = MallServer.start(0);
+		System.setProperty("server.url", server.url());
+		LegalData.setCurrentUser(null);
+		LegalData.setUserEmail(null);
+		LegalData.setUserToken(null);
+		LegalData.setUserId(null);
+		MiddleManager manager = MiddleManager.getInstance();
+		((Map<?, ?>) field(MiddleManager.class, null, "VIEWCACHE")).clear();
+		((LinkedList<?>) field(MiddleManager.class, manager, "HISTROY")).clear();
+		setField(MiddleManager.class, manager, "currentView", null);
+		manager.deleteObservers();
+	}
+
+	@After
+	public void stopServer() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
+		server.stop();
+	}
+
+	/** Launches the app; firstRun false skips the guide pages as later launches do. */
+	protected HomeActivity launch(boolean firstRun) {
+		context().getSharedPreferences("setting.ini", 0).edit().putBoolean("FIRST", firstRun).commit();
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		activity = controller.get();
+		return activity;
+	}
+
+	/** Launches past the welcome screen to HomeView. */
+	protected HomeActivity launchHome() {
+		launch(false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		return activity;
+	}
+
+	protected static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	protected static BaseView current() {
+		return (BaseView) field(MiddleManager.class, MiddleManager.getInstance(), "currentView");
+	}
+
+	/** Runs the main looper and lets background tasks finish until the condition holds (10 s at most). */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until the screen shown is of the given class. */
+	protected static <T extends BaseView> T waitForView(Class<T> viewClass) {
+		waitUntil(() -> viewClass.isInstance(current()));
+		return viewClass.cast(current());
+	}
+
+	protected static void click(View v) {
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The view of the given id on the current screen. */
+	@SuppressWarnings("unchecked")
+	protected static <V extends View> V find(int id) {
+		return (V) current().getView().findViewById(id);
+	}
+
+	protected <V extends View> V findInActivity(int id) {
+		return activity.findViewById(id);
+	}
+
+	protected static Object field(Class<?> type, Object target, String name) {
+		try {
+			Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(target);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected static void setField(Class<?> type, Object target, String name, Object value) {
+		try {
+			Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(target, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

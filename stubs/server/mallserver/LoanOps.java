@@ -1,0 +1,8 @@
+// Stand-in mall server (see MallServer): the operations of one part of the app.
+package mallserver;
+
+class LoanOps {
+
+    static void register(MallServer server) {
+    }
+}
