@@ -23,7 +23,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class Store {
 
-    /** Members by memberid; each is a map of the fields the app reads (account, pwd, isbind, ...). */
+    /**
+     * Members by memberid (seed section "members" gives the first ones); each is a map whose keys
+     * are UserEntity's field names (account, mobile, pwd, payPwd, isbind, idcode, truename, ...),
+     * so a member can be sent as a UserEntity row; keys starting with "_" stay on the server.
+     */
     public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<String, Map<String, Object>>();
     /** token -> memberid. */
     public final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
@@ -33,7 +37,7 @@ public class Store {
     public final List<Map<String, Object>> entries = new ArrayList<Map<String, Object>>();
     /** Uploaded images by file name, served at /files/<name>. */
     public final Map<String, byte[]> images = new ConcurrentHashMap<String, byte[]>();
-    /** Seed data by section name (e.g. "categories", "goods"). */
+    /** Seed data by section name (e.g. "categories", "goods"); files naming one section add to it. */
     public final Map<String, List<Map<String, Object>>> seed = new LinkedHashMap<String, List<Map<String, Object>>>();
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -50,15 +54,16 @@ public class Store {
                         new TypeToken<Map<String, List<Map<String, Object>>>>() {
                         }.getType());
                 for (Map.Entry<String, List<Map<String, Object>>> e : part.entrySet()) {
-                    List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                     for (Map<String, Object> row : e.getValue()) {
-                        rows.add(plain(row));
+                        seed(e.getKey()).add(plain(row));
                     }
-                    seed.put(e.getKey(), rows);
                 }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+        for (Map<String, Object> m : seed("members")) {
+            members.put(String.valueOf(m.get("memberid")), new LinkedHashMap<String, Object>(m));
         }
     }
 

@@ -67,7 +67,8 @@ public class Xml {
 
     /**
      * Writes value under the element name: null is left out; a map writes its entries as child
-     * elements (a "@class" entry names the element of a list item); a list writes each item.
+     * elements (a "@class" entry names the element of a list item; entries whose key starts with "_"
+     * are the server's own and are not sent); a list writes each item.
      */
     @SuppressWarnings("unchecked")
     static void write(StringBuilder sb, String name, Object value) {
@@ -78,7 +79,7 @@ public class Xml {
             Map<String, ?> map = (Map<String, ?>) value;
             sb.append('<').append(name).append('>');
             for (Map.Entry<String, ?> e : map.entrySet()) {
-                if (!e.getKey().startsWith("@")) {
+                if (!e.getKey().startsWith("@") && !e.getKey().startsWith("_")) {
                     write(sb, e.getKey(), e.getValue());
                 }
             }

@@ -59,6 +59,7 @@ public class TempusPayHelper {
 		if(installTFT()){
 			if(mITempusPay==null){				
 				Intent mIntent = new Intent("cn.drabevo.tftpay.plugin.applications");
+				mIntent.setPackage("cn.drabevo.tftpay.plugin");
 				mContext.bindService(mIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
 			}
 			new Thread(new Runnable() {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.tallanor.shoppingmall.app.api.LoginApi;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 
-class LoginTask extends AsyncTask {
+class LoginTask extends AsyncTask<String, Integer, Object> {
 
 	final UserLogInActivity activity;
 
@@ -22,7 +22,7 @@ class LoginTask extends AsyncTask {
 
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return doLogin((String[]) params);
 	}
 
@@ -37,7 +37,7 @@ class LoginTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... values) {
+	protected void onProgressUpdate(Integer... values) {
 		reportProgress((Integer[]) values);
 	}
 

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tallanor.shoppingmall.app.session.UserSession;
+import com.tallanor.shoppingmall.app.config.UserSession;
 import com.tallanor.shoppingmall.app.ui.CategoryActivity;
 import com.tallanor.shoppingmall.app.ui.SellCategoryActivity;
 import com.tallanor.shoppingmall.app.ui.financial.MyhouseholdFinance;
@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_jiekuan:
 			// When the session still needs a login, tapping the loan button does nothing.
-			if (!UserSession.needsLogin()) {
+			if (UserSession.getCurrentUser() != null) {
 				loadLoanInfo();
 			}
 			break;
@@ -72,6 +72,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_licai:
 			startActivity(new Intent(this, MyhouseholdFinance.class));
+			break;
+		case R.id.btn_shoukuan:
+			loadCollectInfo();
 			break;
 		}
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -74,6 +75,10 @@ public class UserLogInActivity extends BaseActivity {
 		loginButton = (Button) findViewById(R.id.btnLogIn);
 		registerButton = (Button) findViewById(R.id.btnRegister);
 		forgotPwdText = (TextView) findViewById(R.id.btnLosePassWord);
+		rememberCheck = (CheckBox) findViewById(R.id.cb_rememberPwd);
+		rememberCheck.setVisibility(View.VISIBLE);
+		progressBar = (ProgressBar) findViewById(R.id.pb_login);
+
 		
 	}
 

@@ -6,12 +6,16 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.tallanor.shoppingmall.app.api.LoginApi;
+import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.config.LegalData;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -73,6 +77,41 @@ public abstract class MallTestBase {
 		launch(false);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		return activity;
+	}
+
+	/** A member the stand-in server keeps, as registration leaves one: no pay password yet. */
+	protected Map<String, Object> member(String phone, String pwd) {
+		Map<String, Object> m = new LinkedHashMap<String, Object>();
+		m.put("memberid", server.store.nextId());
+		m.put("account", phone);
+		m.put("mobile", phone);
+		m.put("pwd", pwd);
+		m.put("isbind", "0");
+		m.put("isbindenter", "0");
+		m.put("idcode", "");
+		server.store.members.put((String) m.get("memberid"), m);
+		return m;
+	}
+
+	/** A member with a verified name, a pay password and a basic account holding the balance. */
+	protected Map<String, Object> payingMember(String phone, String pwd, String payPwd, String balance) {
+		Map<String, Object> m = member(phone, pwd);
+		m.put("payPwd", payPwd);
+		m.put("isbind", "1");
+		m.put("truename", "张三");
+		m.put("idcode", "11010519491231002X");
+		String id = (String) m.get("memberid");
+		server.store.openAccount(id, "0");
+		server.store.move(id, "0", new BigDecimal(balance), "充值");
+		return m;
+	}
+
+	/** Logs in through the app's own LoginApi, as LoginView's task does. */
+	protected void login(String phone, String pwd) {
+		ResponseEntity r = LoginApi.login(phone, pwd);
+		if (!"0".equals(r.getCode())) {
+			throw new AssertionError("login failed: " + r.getDesc());
+		}
 	}
 
 	protected static Context context() {

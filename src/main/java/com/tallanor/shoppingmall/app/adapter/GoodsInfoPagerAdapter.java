@@ -69,13 +69,13 @@ public class GoodsInfoPagerAdapter extends PagerAdapter {
         }else if(position ==1){
         	
         }else if(position ==2){
-        	// The goods field must already be set; otherwise page 2 gets neither the shop list
-        	// request nor the click listener.
-        	if(goods != null){
+        	// Keyed by the goods id the adapter was built with, so the shops load whether or not
+        	// the goods info has arrived yet.
+        	if(goodsId != null){
         		shopListView = (ListView)container.findViewById(R.id.lv_shopList);
             	// The loading dialog is shown before the task starts.
             	DialogUtil.showLoading(context);
-            	new GoodsListLoadTask(this).execute(goods.getGoodsbaseid());
+            	new GoodsListLoadTask(this).execute(goodsId);
             	
             	shopListView.setOnItemClickListener(new GoodsItemClickListener(this));
         	}

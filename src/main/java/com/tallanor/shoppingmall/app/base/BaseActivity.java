@@ -1,14 +1,15 @@
 package com.tallanor.shoppingmall.app.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.FragmentActivity;
 
 /**
- * Activity whose handler passes messages to onHandleMessage.
+ * Activity whose handler passes messages to onHandleMessage; a support FragmentActivity, as the
+ * screens that show support fragments (MyOrder) need.
  */
-public abstract class BaseActivity extends Activity {
+public abstract class BaseActivity extends FragmentActivity {
 
 	protected Handler getDefaultHandler() {
 		return new ActivityHandler(this);

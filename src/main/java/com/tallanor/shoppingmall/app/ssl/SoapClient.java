@@ -68,11 +68,6 @@ public class SoapClient {
 		return entity;
 	}
 
-	/**
-	 * One envelope is shared by all calls. Each call resets bodyOut and dotNet and reads bodyIn
-	 * back, so calls must not overlap.
-	 */
-	private static SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
 	/**
 	 * 调用SOAP接口请求，返回一个结果对象
@@ -94,6 +89,7 @@ public class SoapClient {
 	 * check_status. Success depends only on parseSoapEntityData.
 	 */
 	public static ResponseEntity callSoapWithBizName(String soapUrl, String methodName, String soapNamespace, String data, String imgType, String bizName, Class<?> t) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		Log.i("tag", "Call webservice: " + soapNamespace);
 		ResponseEntity entity = new ResponseEntity();
 
@@ -144,6 +140,7 @@ public class SoapClient {
 		return entity;
 	}
 	public static GooodInMainPageResponse callSoapForProduct(String soapUrl, String soapNamespace, String methodName, String data, Class<?> t,List<HeaderProperty> headerList) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		Log.i("tag", "Call webservice: " + soapNamespace);
 		Log.i("tag", "methodName： " + methodName);
 		Log.i("tag",data);
@@ -317,6 +314,7 @@ public class SoapClient {
 	}
 
 	public static ResponseEntity callSoapEntity(String soapUrl, String soapNamespace, String methodName, String data, Class<?> t,List<HeaderProperty> headerList) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		Log.i("tag", "Call webservice: " + soapNamespace);
 		Log.i("tag", "methodName： " + methodName);
 		Log.i("tag",data);

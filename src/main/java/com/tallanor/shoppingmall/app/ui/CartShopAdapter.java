@@ -20,12 +20,12 @@ class CartShopAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.shopList.size();
+		return activity.cartShops.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.shopList.get(position);
+		return activity.cartShops.get(position);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class CartShopAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		final ShoppingCartShopEntity shop = (ShoppingCartShopEntity) activity.shopList
+		final ShoppingCartShopEntity shop = (ShoppingCartShopEntity) activity.cartShops
 				.get(position);
 		// A new view is inflated every time. tv_shopName is looked up but never filled here.
 		view = View.inflate(activity, R.layout.listview_item_shoppingcartshop,
@@ -44,7 +44,7 @@ class CartShopAdapter extends BaseAdapter {
 		TextView tv_shopName = (TextView) view.findViewById(R.id.tv_shopName);
 		TextView tv_count = (TextView) view.findViewById(R.id.tv_count);
 		// 设置商店里商品的种类数
-		tv_count.setText(shop.getTypeCount());
+		tv_count.setText(String.valueOf(shop.getTypeCount()));
 
 		return view;
 	}

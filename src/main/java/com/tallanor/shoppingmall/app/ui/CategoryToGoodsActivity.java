@@ -36,7 +36,7 @@ public class CategoryToGoodsActivity extends BaseActivity {
 	List<GoodsEntity> goodsList;
 
 	/**
-	 * Pages start at 1. Both queries send this value, and nothing in this class advances it.
+	 * Pages start at 1; fetchGoods asks for the next page.
 	 */
 	private Integer pageIndex = 1;
 	private final int pageStart = 1;
@@ -50,11 +50,12 @@ public class CategoryToGoodsActivity extends BaseActivity {
 
 		// query params
 		GetGoodsListEntity lp = new GetGoodsListEntity();
-		lp.setPageindex(pageIndex);
+		lp.setCatid(getIntent().getStringExtra("catid"));
+		lp.setPageindex(++pageIndex);
 		lp.setPagesize(LegalConstants.marginSmall);
 
 		// query sv
-		ResponseEntity response = ShopService.getGoodsList(lp);
+		ResponseEntity response = ShopService.getBaseGoodsList(lp);
 
 		if ("0".equals(response.getCode())) {
 

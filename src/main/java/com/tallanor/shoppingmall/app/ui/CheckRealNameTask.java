@@ -24,7 +24,7 @@ class CheckRealNameTask extends AsyncTask<String, Void, ResponseEntity> {
 
         UserEntity entity = new UserEntity();
         entity.setTruename(activity.nameEdit.getText().toString());
-        entity.setIdcode(activity.idEdit.getText().toString());
+        entity.setIdcode(activity.idCodeEdit.getText().toString());
 
         ResponseEntity result2 = UserService.checkIdentity(entity);
         return result2;
@@ -45,8 +45,8 @@ class CheckRealNameTask extends AsyncTask<String, Void, ResponseEntity> {
                 // The fields are read again from the edit texts, so any edits made while the check
                 // ran are what gets submitted.
                 activity.userEntity.setTruename(activity.nameEdit.getText().toString());
-                activity.userEntity.setIdcode(activity.idEdit.getText().toString());
-                activity.submitUser(activity.userEntity);
+                activity.userEntity.setIdcode(activity.idCodeEdit.getText().toString());
+                activity.submitRealName(activity.userEntity);
 
             } else {
                 DialogUtil.showToast(activity, "实名验证未通过，请输入正确的身份信息");

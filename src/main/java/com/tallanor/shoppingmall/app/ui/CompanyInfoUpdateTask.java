@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.user.UserEntity;
 import com.tallanor.shoppingmall.app.api.UserApi;
-import com.tallanor.shoppingmall.app.util.AddressPicker;
+import com.tallanor.shoppingmall.app.util.AddressSelector;
 
 class CompanyInfoUpdateTask extends
 		AsyncTask<UserEntity, Integer, ResponseEntity> {
@@ -32,7 +32,7 @@ class CompanyInfoUpdateTask extends
 	protected void onPostExecute(ResponseEntity result) {
 		if ("0".equals(result.getCode())) {
 			// 信息修改成功
-			activity.addressPicker.saveAddresses(activity,new AddressPicker[] {activity.addressPicker, activity.secondAddressPicker });
+			activity.registerRegion.saveAddresses(activity, new AddressSelector[]{activity.registerRegion, activity.businessRegion});
 			Toast.makeText(activity.getApplicationContext(), "公司信息修改成功",
 					Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();

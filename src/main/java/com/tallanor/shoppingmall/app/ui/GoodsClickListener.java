@@ -22,7 +22,7 @@ class GoodsClickListener implements AdapterView.OnItemClickListener  {
 
         // position indexes activity.goodsList directly, so the adapter must show that same list in
         // the same order.
-        GoodsEntity entity = (GoodsEntity) activity.goodsList.get(position);
+        GoodsEntity entity = (GoodsEntity) activity.goods.get(position);
         Intent intent = new Intent(activity, SellGoodsInfoActivity.class);
         intent.putExtra("goodsbaseid", entity.getGoodsbaseid());
         activity.startActivity(intent);

@@ -34,8 +34,8 @@ public class GoodsInfoActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("进入购物车还是继续购物请君选择");
 		builder.setTitle("提示");
-		builder.setPositiveButton("进入购物车", new GoToCartClickListener(this));
-		builder.setNegativeButton("继续购物", new ContinueShoppingClickListener(this));
+		builder.setPositiveButton("进入购物车", new GoodsInfoGoToCartListener(this));
+		builder.setNegativeButton("继续购物", new GoodsInfoDismissListener(this));
 		builder.create().show();
 	}
 

@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
 /**
  * Queries the current member's account of type "0" and shows its available balance.
  */
-class LoadBalanceTask extends AsyncTask {
+class LoadBalanceTask extends AsyncTask<String, Void, Object> {
 	final BalanceTobzjActivity activity;
 
 	LoadBalanceTask(BalanceTobzjActivity activity) {
@@ -38,7 +38,7 @@ class LoadBalanceTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return fetchAccountInfo((String[]) params);
 	}
 

@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.api.UserApi;
 /**
  * Loads company details by id and hands them to the activity to display.
  */
-class LoadCompanyInfoTask extends AsyncTask {
+class LoadCompanyInfoTask extends AsyncTask<String, Void, Object> {
 	final ShowCompanyInfoActivity activity;
 	LoadCompanyInfoTask(ShowCompanyInfoActivity showcompanyinfoactivity) {
 		super();
@@ -31,10 +31,10 @@ class LoadCompanyInfoTask extends AsyncTask {
 		if ("0".equals(responseEntity.getCode())) {
 			// On success, only the first list element is used, and the list must contain at least
 			// one item.
-			activity.companyInfo = (UserEntity) responseEntity.getList().get(0);
-			Log.i("user", activity.companyInfo.getCompanyName());
+			activity.user = (UserEntity) responseEntity.getList().get(0);
+			Log.i("user", activity.user.getCompanyName());
 			// 展示企业资料
-			activity.bindCompanyInfo(activity.companyInfo);
+			activity.showCompanyInfo(activity.user);
 
 		} else {
 			Toast.makeText(activity.getApplicationContext(),
@@ -45,7 +45,7 @@ class LoadCompanyInfoTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return fetchCompanyInfo((String[]) params);
 	}
 

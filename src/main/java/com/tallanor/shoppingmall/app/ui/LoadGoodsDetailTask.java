@@ -9,7 +9,7 @@ import com.tallanor.shoppingmall.app.bean.shopping.GoodsEntity;
 
 import java.util.List;
 
-class LoadGoodsDetailTask extends AsyncTask {
+class LoadGoodsDetailTask extends AsyncTask<String, Void, Object> {
 	final GoodsInfoActivity activity;
 
 	LoadGoodsDetailTask(GoodsInfoActivity activity) {
@@ -44,7 +44,7 @@ class LoadGoodsDetailTask extends AsyncTask {
     }
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return fetchGoodsDetail((String[]) params);
 	}
 

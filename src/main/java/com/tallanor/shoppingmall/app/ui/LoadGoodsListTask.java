@@ -31,12 +31,12 @@ class LoadGoodsListTask extends AsyncTask<GetGoodsListEntity, Void, ResponseEnti
         super.onPostExecute(result);
         if ("0".equals(result.getCode())) {
             // The whole list and its adapter are replaced, not appended to.
-            activity.goodsList = result.getList();
+            activity.goods = result.getList();
 
             // A null list means no goods. An empty but non-null list shows an empty list with no
             // toast.
-            if (activity.goodsList != null) {
-                activity.goodsAdapter = new GoodsAdapter(activity, activity.goodsList);
+            if (activity.goods != null) {
+                activity.goodsAdapter = new GoodsAdapter(activity, activity.goods);
                 activity.goodsListView.setAdapter(activity.goodsAdapter);
 
             } else {

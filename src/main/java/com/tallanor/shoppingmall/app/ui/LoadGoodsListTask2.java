@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Loads the goods waiting to be published and binds them to the list.
  */
-class LoadGoodsListTask2 extends AsyncTask {
+class LoadGoodsListTask2 extends AsyncTask<String, Void, Object> {
 	final ShangjiaListActivity activity;
 	LoadGoodsListTask2(ShangjiaListActivity shangjialistactivity) {
 		super();
@@ -36,8 +36,8 @@ class LoadGoodsListTask2 extends AsyncTask {
 			// On an empty result no new adapter is attached, so the list view keeps whatever it
 			// had.
 			if (activity.goodsList.size() > 0) {
-				activity.goodsAdapter = new GoodsListAdapter(activity, activity);
-				activity.goodsListView.setAdapter(activity.goodsAdapter);
+				activity.adapter = new GoodsListAdapter(activity, activity);
+				activity.goodsListView.setAdapter(activity.adapter);
 			} else {
 				Toast.makeText(activity, "无待上架产品", Toast.LENGTH_SHORT).show();
 			}
@@ -47,7 +47,7 @@ class LoadGoodsListTask2 extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return fetchGoodsList((String[]) params);
 	}
 

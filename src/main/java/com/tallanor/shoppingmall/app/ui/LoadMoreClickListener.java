@@ -15,8 +15,8 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.moreText.setVisibility(View.GONE);
-        activity.loadLayout.setVisibility(View.VISIBLE);
+        activity.loadMoreText.setVisibility(View.GONE);
+        activity.loadMoreLayout.setVisibility(View.VISIBLE);
         new Thread(new LoadMoreRunnable(this)).start();
     }
 }

@@ -15,8 +15,8 @@ class LoadMoreRunnable implements Runnable {
     public void run() {
         // The offset is the current goodsList size and the count is LegalConstants.marginSmall.
         // Message 1 is sent only after fetchGoods returns.
-        parent.activity.fetchGoods(parent.activity.goodsList.size(), LegalConstants.marginSmall.intValue());
-        Message message = parent.activity.handler.obtainMessage(1);
-        parent.activity.handler.sendMessage(message);
+        parent.activity.appendGoodsPage(parent.activity.goods.size(), LegalConstants.marginSmall.intValue());
+        Message message = parent.activity.defaultHandler.obtainMessage(1);
+        parent.activity.defaultHandler.sendMessage(message);
     }
 }

@@ -3,7 +3,7 @@ package com.tallanor.shoppingmall.app.ui;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.tallanor.shoppingmall.app.adapter.OnsellGoodsAdapter;
+import com.tallanor.shoppingmall.app.adapter.GoodsListAdapter;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.bean.shopping.OnsellRequestEntity;
 import com.tallanor.shoppingmall.app.config.LegalConstants;
@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.api.ShopService;
 /**
  * Loads the shop's goods that are on sale.
  */
-class LoadOnsellGoodsTask extends AsyncTask {
+class LoadOnsellGoodsTask extends AsyncTask<String, Void, Object> {
 	final ShopdetailsActivity activity;
 	LoadOnsellGoodsTask(ShopdetailsActivity shopdetailsactivity) {
 		super();
@@ -38,9 +38,9 @@ class LoadOnsellGoodsTask extends AsyncTask {
 		if ("0".equals(response.getCode())) {
 			// A success with a null or empty list shows a message and attaches no adapter.
 			if (response.getList() != null && response.getList().size() > 0) {
-				OnsellGoodsAdapter adapter = new OnsellGoodsAdapter(activity,
+				GoodsListAdapter adapter = new GoodsListAdapter(activity,
 						response.getList());
-				activity.goodsListView.setAdapter(adapter);
+				activity.goodsList.setAdapter(adapter);
 
 			} else {
 				Toast.makeText(activity, "暂无在售商品",
@@ -55,7 +55,7 @@ class LoadOnsellGoodsTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return fetchOnsellGoods((String[]) params);
 	}
 

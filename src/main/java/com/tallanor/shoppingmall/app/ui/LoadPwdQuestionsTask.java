@@ -39,15 +39,15 @@ class LoadPwdQuestionsTask extends AsyncTask<String, Void, ResponseEntity> {
         if ("0".equals(result.getCode())) {
             // Success with an empty list does nothing: no dialog and no toast.
             if (result.getList().size() > 0) {
-                activity.questionList = result.getList();
+                activity.passwordProtections = result.getList();
                 // questionItems[i] holds the question text of questionList.get(i), so the two
                 // arrays stay index-aligned.
-                activity.questionItems = new String[result.getList().size()];
+                activity.questionLabels = new String[result.getList().size()];
                 for (int i = 0; i < result.getList().size(); i ++) {
                     // Each list element must be a PasswordProtection, or the cast throws.
-                    activity.questionItems[i] = ((PasswordProtection) activity.questionList.get(i)).getPwdquestion();
+                    activity.questionLabels[i] = ((PasswordProtection) activity.passwordProtections.get(i)).getPwdquestion();
                 }
-                activity.showQuestionDialog();
+                activity.setupSpinner();
             }
         } else {
             Toast.makeText(activity.getApplicationContext(), result.getDesc(), Toast.LENGTH_SHORT).show();

@@ -13,11 +13,11 @@ class LoginPwdResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String newPassword = this.activity.newPwdEdit.getText().toString();
-		String confirmPwd = this.activity.confirmPwdEdit.getText().toString();
+		String newPassword = this.activity.newPasswordEdit.getText().toString();
+		String confirmPwd = this.activity.confirmPasswordEdit.getText().toString();
 		// Only equality is checked, so two empty fields pass. Only the new password is passed on.
 		if (newPassword.equals(confirmPwd)) {
-			this.activity.resetPassword(newPassword);
+			this.activity.changePassword(newPassword);
 		} else {
 			Toast.makeText(activity.getApplicationContext(), "两次密码不相同", Toast.LENGTH_SHORT).show();
 		}

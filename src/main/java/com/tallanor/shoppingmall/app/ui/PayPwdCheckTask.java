@@ -18,7 +18,7 @@ class PayPwdCheckTask extends AsyncTask<String, Integer, ResponseEntity> {
 	@Override
 	protected ResponseEntity doInBackground(String... params) {
 		ResponseEntity responseEntity = UserApi.checkPayPassword(
-				activity.payPwdEdit.getOutput1(),LegalData.getCurrentUser().getMemberid(),
+				activity.passwordEdit.getOutput1(),LegalData.getCurrentUser().getMemberid(),
 				activity.cipherKey);
 		return responseEntity;
 	}

@@ -16,7 +16,7 @@ class PayPwdFirstFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            activity.firstPwdEdit.clear();
+            activity.newPasswordEdit.clear();
         }
     }
 }

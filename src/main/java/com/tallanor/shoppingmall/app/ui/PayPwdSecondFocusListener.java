@@ -16,7 +16,7 @@ class PayPwdSecondFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            activity.secondPwdEdit.clear();
+            activity.confirmPasswordEdit.clear();
         }
     }
 }

@@ -15,7 +15,7 @@ class PaypwdFirstFieldFocusListener implements View.OnFocusChangeListener {
 		// The field is cleared on every focus gain, so it is always retyped in full. Losing focus
 		// keeps the input.
 		if (hasFocus) {
-			this.activity.firstPwdEdit.clear();
+			this.activity.newPasswordEdit.clear();
 		}
 	}
 }

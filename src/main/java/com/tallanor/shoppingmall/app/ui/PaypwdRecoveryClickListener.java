@@ -20,7 +20,7 @@ class PaypwdRecoveryClickListener implements View.OnClickListener{
 			return;
 		}
 		if (!this.activity.answerEdit.getText().toString().equals("")) {
-			this.activity.submitAnswer();
+			this.activity.loadUserInfo();
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(), "请回答密保答案", Toast.LENGTH_SHORT).show();
 		}

@@ -23,7 +23,7 @@ class PriceTextWatcher implements TextWatcher {
 		Log.i("price", paramEditable.toString());
 		// The raw text is stored with no parsing, so an empty or partial entry such as "" or "1."
 		// is kept as typed.
-		adapter.activity.prices.put(position, paramEditable.toString());
+		adapter.activity.itemIdMap.put(position, paramEditable.toString());
 	}
 
 	@Override

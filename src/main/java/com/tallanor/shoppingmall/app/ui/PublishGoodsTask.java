@@ -21,7 +21,7 @@ import java.util.List;
  * Publishes all listed goods in one request. The server either asks for a deposit or confirms the
  * publish.
  */
-class PublishGoodsTask extends AsyncTask {
+class PublishGoodsTask extends AsyncTask<String, Void, Object> {
 	final ShangjiaListActivity activity;
 	PublishGoodsTask(ShangjiaListActivity shangjialistactivity) {
 		super();
@@ -37,12 +37,12 @@ class PublishGoodsTask extends AsyncTask {
 		PublishGoodsEntity goods;
 		// goodsIds, prices and stocks are all looked up by row index, so they must share the
 		// list's row order. prices and stocks are filled per row by the text watchers.
-		for (int i = 0; i < activity.goodsIds.size(); i++) {
+		for (int i = 0; i < activity.goodsIdList.size(); i++) {
 			goods = new PublishGoodsEntity();
 			goods.setPublisherid(LegalData.getCurrentUser().getMemberid());
-			goods.setGoodsbaseid(activity.goodsIds.get(i));
-			goods.setMallprice(activity.prices.get(i));
-			goods.setStock(activity.stocks.get(i));
+			goods.setGoodsbaseid(activity.goodsIdList.get(i));
+			goods.setMallprice(activity.itemIdMap.get(i));
+			goods.setStock(activity.itemNameMap.get(i));
 			// Freight mode and warning stock are always sent as "1".
 			goods.setFreightmode("1");
 			goods.setWarningsstock("1");
@@ -99,7 +99,7 @@ class PublishGoodsTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return publishGoods((String[]) params);
 	}
 

@@ -22,19 +22,19 @@ class RemoveGoodsDialogListener implements
 	@Override
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		activity.goodsList.remove(position);
-		activity.goodsAdapter.notifyDataSetChanged();
+		activity.adapter.notifyDataSetChanged();
 		// Both are rebuilt, not edited in place, so goodsIds index i matches list position i
 		// again.
-		activity.goodsIdSet = new HashSet<String>();
-		activity.goodsIds = new ArrayList<String>();
+		activity.goodsIds = new HashSet<String>();
+		activity.goodsIdList = new ArrayList<String>();
 
 		for (int i = 0; i < activity.goodsList.size(); i++) {
-			activity.goodsIdSet.add(activity.goodsList.get(i).getGoodsbaseid());
 			activity.goodsIds.add(activity.goodsList.get(i).getGoodsbaseid());
+			activity.goodsIdList.add(activity.goodsList.get(i).getGoodsbaseid());
 		}
 
 		// Persists the remaining ids so the removal survives leaving the page.
-		activity.saveGoodsIds(activity.goodsIdSet);
+		activity.saveGoodsIds(activity.goodsIds);
 
 	}
 }

@@ -37,7 +37,7 @@ class ResetPayPwdTask extends AsyncTask<String, Void, ResponseEntity> {
 
         // Member id and idcode come from the current user, and the call carries the activity's
         // token.
-        ResponseEntity responseEntity = UserApi.findPayPassword(entity, activity.token);
+        ResponseEntity responseEntity = UserApi.findPayPassword(entity, activity.cipherKey);
 
         return responseEntity;
     }

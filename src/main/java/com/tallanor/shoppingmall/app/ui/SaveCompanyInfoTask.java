@@ -39,7 +39,7 @@ class SaveCompanyInfoTask extends AsyncTask<UserEntity, Void, ResponseEntity> {
     protected void onPostExecute(ResponseEntity result) {
         if ("0".equals(result.getCode())) {
             // Both selectors are saved together through the first selector's saveAddresses.
-            activity.addressSelector.saveAddresses(activity, new AddressSelector[]{activity.addressSelector, activity.secondAddressSelector});
+            activity.registerAddressSelector.saveAddresses(activity, new AddressSelector[]{activity.registerAddressSelector, activity.businessAddressSelector});
             // The user id is set to 1 only after the server accepts the info.
             LegalData.setUserId(Integer.valueOf(1));
             Toast.makeText(activity.getApplicationContext(), "公司信息绑定成功", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Saves the security question and answer, and only then submits the pay password.
  */
-class SavePasswordProtectionTask extends AsyncTask {
+class SavePasswordProtectionTask extends AsyncTask<String, Void, Object> {
 	final SetUserPaypwdActivity activity;
 	SavePasswordProtectionTask(SetUserPaypwdActivity setuserpaypwdactivity) {
 		super();
@@ -36,15 +36,15 @@ class SavePasswordProtectionTask extends AsyncTask {
 		protection.setPwdquestion(activity.selectedQuestion);
 		protection.setPwdanswer(activity.answerEdit.getText().toString());
 		list.add(protection);
-		activity.protectionRequest.setList(list);
-		return UserApi.savePasswordProtection(activity.protectionRequest);
+		activity.request.setList(list);
+		return UserApi.savePasswordProtection(activity.request);
 	}
 
 	protected void onProtectionResult(ResponseEntity responseEntity) {
 		if ("0".equals(responseEntity.getCode())) {
 			// Chaining here means the pay password is only submitted after the question has been
 			// saved.
-			activity.setPayPwd(activity.payPwd);
+			activity.saveAnswer(activity.encryptedPassword);
 		} else {
 			Toast.makeText(activity.getApplicationContext(),
 					responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
@@ -52,7 +52,7 @@ class SavePasswordProtectionTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return submitProtection((String[]) params);
 	}
 

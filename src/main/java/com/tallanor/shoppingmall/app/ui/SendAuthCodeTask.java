@@ -9,7 +9,7 @@ import com.tallanor.shoppingmall.app.api.UserService;
 /**
  * 認証コードの送信を要求し、結果を表示する非同期タスク。
  */
-class SendAuthCodeTask extends AsyncTask {
+class SendAuthCodeTask extends AsyncTask<String, Void, Object> {
 
     final LoginPwdRecoveryActivity activity;
 
@@ -31,7 +31,7 @@ class SendAuthCodeTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected Object doInBackground(String... params) {
         return requestAuthCode((String[]) params);
     }
 

@@ -25,16 +25,12 @@ public class SetCompanyInfoActivity extends BaseActivity {
 	private EditText registerAddressEdit;
 
 	/**
-	 * Each address selector is given its own separately inflated view of the company-info layout.
+	 * Both address selectors work on the spinners of this screen's own layout.
 	 */
-	AddressSelector registerAddressSelector = new AddressSelector(this,
-			android.view.View.inflate(this, R.layout.set_compayinfo_actitity,
-					null));
+	AddressSelector registerAddressSelector;
 	
 	
-	AddressSelector businessAddressSelector = new AddressSelector(this,
-			android.view.View.inflate(this, R.layout.set_compayinfo_actitity,
-					null));
+	AddressSelector businessAddressSelector;
 	
 	
 	public void findViews() {
@@ -59,6 +55,8 @@ public class SetCompanyInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_compayinfo_actitity);
+		registerAddressSelector = new AddressSelector(this, getWindow().getDecorView());
+		businessAddressSelector = new AddressSelector(this, getWindow().getDecorView());
 		// Register and business addresses use separate province, city and county spinner ids, so
 		// the two selectors stay independent.
 		registerAddressSelector

@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
  * Sets the logged-in member's pay password on a background thread, then returns to the personal
  * centre on success.
  */
-class SetPayPwdTask extends AsyncTask {
+class SetPayPwdTask extends AsyncTask<String, Void, Object> {
 	final SetUserPaypwdActivity activity;
 	SetPayPwdTask(SetUserPaypwdActivity setuserpaypwdactivity) {
 		super();
@@ -30,7 +30,7 @@ class SetPayPwdTask extends AsyncTask {
 		// params[0] is the pay password. The raw AsyncTask makes execute take Object..., so the
 		// caller must pass a real String[] or the cast below throws.
 		user.setPayPwd(params[0]);
-		return UserApi.registerAccount(user,activity.pwdOperation);
+		return UserApi.registerAccount(user,activity.cipherKey);
 	}
 
 	/**
@@ -56,7 +56,7 @@ class SetPayPwdTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return submitPayPassword((String[]) params);
 	}
 

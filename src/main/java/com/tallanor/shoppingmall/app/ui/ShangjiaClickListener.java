@@ -14,6 +14,6 @@ class ShangjiaClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		activity.publishGoods();
+		activity.loadShelvingGoods();
 	}
 }

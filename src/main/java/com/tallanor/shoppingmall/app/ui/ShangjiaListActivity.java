@@ -23,7 +23,7 @@ import java.util.List;
 public class ShangjiaListActivity extends BaseActivity {
 	ArrayList<GoodsEntity> goodsList;
 	ListView goodsListView;
-	ShangjiaGoodsAdapter adapter;
+	GoodsListAdapter adapter;
 	HashSet<String> goodsIds;
 	PublishGoodsRequest publishRequest = new PublishGoodsRequest();
 	List<String> goodsIdList = new ArrayList<>();

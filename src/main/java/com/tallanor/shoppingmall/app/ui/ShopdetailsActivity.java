@@ -2,6 +2,7 @@ package com.tallanor.shoppingmall.app.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +48,8 @@ public class ShopdetailsActivity extends BaseActivity
     	shopAddress = (TextView) findViewById(R.id.address);
     	
     	goodsList = (ListView) findViewById(R.id.lv_shopGoodsList);    	
+    	goodsList.setVisibility(View.VISIBLE);
+
     }
     
     

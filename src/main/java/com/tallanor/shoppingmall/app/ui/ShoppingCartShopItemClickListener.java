@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Any row tap opens the cart list. position and id are not used.
+ * A row tap opens the cart list of that row's shop.
+
  */
 class ShoppingCartShopItemClickListener implements AdapterView.OnItemClickListener {
 	final ShoppingCartShopListActivity activity;
@@ -17,9 +18,10 @@ class ShoppingCartShopItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// No extras are added, so ShoppingCartListActivity cannot tell which shop was tapped.
 		Intent intent = new Intent(activity,
 				ShoppingCartListActivity.class);
+		intent.putExtra("shopid", activity.cartShops.get(position).getShopid());
+
 		activity.startActivity(intent);
 	}
 

@@ -27,8 +27,8 @@ class SubmitRealNameTask extends AsyncTask<UserEntity, Void, ResponseEntity> {
     @Override
     protected ResponseEntity doInBackground(UserEntity... params) {
         // The result is also kept in registerResult, which is written from the background thread.
-        activity.registerResult = UserService.register(params[0]);
-        return activity.registerResult;
+        activity.responseEntity = UserService.register(params[0]);
+        return activity.responseEntity;
     }
 
     @Override

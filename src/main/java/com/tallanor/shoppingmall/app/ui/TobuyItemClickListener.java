@@ -14,7 +14,7 @@ class TobuyItemClickListener implements
 	}
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		activity.cartList.get(arg2);
+		activity.goods.get(arg2);
 		Intent intent = new Intent(activity, GoodsInfoActivity.class);
 		activity.startActivity(intent);
 	}

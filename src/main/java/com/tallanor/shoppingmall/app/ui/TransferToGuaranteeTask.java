@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
  * Sends a transfer of the amount typed into the activity. The network call runs in the background
  * and the result is reported on the UI thread.
  */
-class TransferToGuaranteeTask extends AsyncTask {
+class TransferToGuaranteeTask extends AsyncTask<String, Void, Object> {
 	final BalanceTobzjActivity activity;
 
 	TransferToGuaranteeTask(BalanceTobzjActivity activity) {
@@ -44,7 +44,7 @@ class TransferToGuaranteeTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return transferBalance((String[]) params);
 	}
 

@@ -161,7 +161,7 @@ public class UpdateCompanyInfoActivity extends BaseActivity
      * Submit company inforamtion to back-end
      */
 	 public void submitCompanyInfo(UserEntity user){
-	    	UpdateCompanyInfoTask updateCompanyInfoTask=new UpdateCompanyInfoTask(this);
+	    	CompanyInfoUpdateTask updateCompanyInfoTask=new CompanyInfoUpdateTask(this);
 	    	updateCompanyInfoTask.execute(user);
 	 }
 	 

@@ -12,7 +12,7 @@ class UpdateUserInfoClickListener implements
 	}
 
 	public void onClick(View v) {
-		activity.submitUserInfo(activity.userEntity);
+		activity.saveUserInfo(activity.user);
 	}
 
 }

@@ -31,7 +31,7 @@ public class UserControlActivity extends BaseActivity implements View.OnClickLis
 		companyInfoLayout = (RelativeLayout)findViewById(R.id.rte_companyInfo);
 		favoritesLayout = (RelativeLayout)findViewById(R.id.rte_FavoritesManagement);
 		payPwdLayout = (RelativeLayout)findViewById(R.id.rte_ChangePayPwd);
-		addressLayout = (RelativeLayout)findViewById(R.id.rte_AddressManagement);
+		addressLayout = (RelativeLayout)findViewById(R.id.rte_MyAddress);
 		losePayPwdLayout = (RelativeLayout)findViewById(R.id.rte_losepaypwd);
 		stayOnGoodsLayout = (RelativeLayout)findViewById(R.id.rte_I_stay_on_goods);
 		payPwdText = (TextView)findViewById(R.id.tv_Paypwd);
@@ -44,7 +44,8 @@ public class UserControlActivity extends BaseActivity implements View.OnClickLis
 			payPwdText.setText("修改交易密码");
 		}
 		// A user id of "0" selects the bind label. onClick routes on this text as well.
-		if("0".equals(LegalData.getUserId())){
+		if("0".equals(String.valueOf(LegalData.getUserId()))){
+
 			companyText.setText("绑定公司信息");
 		}else{
 			companyText.setText("公司信息");
@@ -65,7 +66,8 @@ public class UserControlActivity extends BaseActivity implements View.OnClickLis
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		
-		case R.id.rte_AddressManagement:
+		case R.id.rte_MyAddress:
+
 			intent.setClass(UserControlActivity.this, UserAddressList.class);
 			startActivity(intent);
 			break;

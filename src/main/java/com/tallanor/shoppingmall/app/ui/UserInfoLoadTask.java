@@ -38,8 +38,8 @@ class UserInfoLoadTask extends
 		activity.progressDialog.dismiss();
 		if ("0".equals(result.getCode())) {
 			// 显示用户信息
-			ShowUserInfoActivity.userInfo = (UserEntity) result.getList().get(0);
-			activity.showUserInfo(ShowUserInfoActivity.userInfo);
+			ShowUserInfoActivity.user = (UserEntity) result.getList().get(0);
+			activity.showUserInfo(ShowUserInfoActivity.user);
 		} else {
 			Toast.makeText(activity.getApplicationContext(), result.getDesc(),
 					Toast.LENGTH_SHORT).show();

@@ -41,13 +41,13 @@ class VerifyPwdAnswerTask extends AsyncTask<String, Void, ResponseEntity> {
     @Override
     protected void onPostExecute(ResponseEntity result) {
         if ("0".equals(result.getCode())) {
-            String pwd = activity.firstPwdEdit.getOutput1();
-            String ppwd = activity.secondPwdEdit.getOutput1();
+            String pwd = activity.newPasswordEdit.getOutput1();
+            String ppwd = activity.confirmPasswordEdit.getOutput1();
 
             // The passwords are compared only after the answer is accepted, so a mismatch is
             // reported after a server round trip.
             if (pwd.equals(ppwd)) {
-                activity.showResetPayPwd(pwd);
+                activity.verifyAnswer(pwd);
             } else {
                 Toast.makeText(activity.getApplicationContext(), "两次密码不相同", Toast.LENGTH_SHORT).show();
             }

@@ -2,6 +2,7 @@ package com.tallanor.shoppingmall.app.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -51,7 +52,10 @@ public class XpenseTrackerActivity extends BaseActivity {
 		items.add(new SpinnerItem("0","提现"));
 		items.add(new SpinnerItem("1","充值"));
 		ArrayAdapter<SpinnerItem> adapter = new ArrayAdapter<SpinnerItem>(this, android.R.layout.simple_spinner_item, items);
+		typeSpinner = (Spinner) findViewById(R.id.sp_direction);
+		typeSpinner.setVisibility(View.VISIBLE);
 		typeSpinner.setAdapter(adapter);
+
 		typeSpinner.setOnItemSelectedListener(new DirectionSelectListener(this));
 	}
 

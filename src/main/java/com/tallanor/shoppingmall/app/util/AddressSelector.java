@@ -181,12 +181,20 @@ public class AddressSelector {
         }
     }
 
+    /** Stored for the listeners; applied at once too, for when the province does not change. */
     public void setCityId(int cityId) {
         this.cityId = cityId;
+        if (selectable && citySpinner != null) {
+            selectCity(cityId);
+        }
     }
 
+    /** Stored for the listeners; applied at once too, for when the city does not change. */
     public void setCountyId(int countyId) {
         this.countyId = countyId;
+        if (selectable && countySpinner != null) {
+            selectCounty(countyId);
+        }
     }
 
     void selectCity(int position) {

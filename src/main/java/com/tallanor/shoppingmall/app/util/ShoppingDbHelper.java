@@ -44,6 +44,8 @@ public class ShoppingDbHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		this.db = db;
 		db.execSQL("CREATE TABLE ShoppingCart (id INTEGER PRIMARY KEY AUTOINCREMENT, goodsid VARCHAR(50), shopid VARCHAR(50) , sum INTEGER, price DOUBLE)");// 创建购物车表
+		db.execSQL("CREATE TABLE ShoppingCartShop (id INTEGER PRIMARY KEY AUTOINCREMENT, shopid VARCHAR(50), typeCount INTEGER)");
+		db.execSQL("CREATE TABLE ShoppingCartGoods (id INTEGER PRIMARY KEY AUTOINCREMENT, goodsid VARCHAR(50), shopid VARCHAR(50), count INTEGER)");
 
 	}
 

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.util.AmountFormatter;
 /**
  * 口座残高を非同期で読み込み、口座帳簿画面に表示するタスク。
  */
-class AccountBalanceTask extends AsyncTask{
+class AccountBalanceTask extends AsyncTask<String, Void, Object> {
 
     final AccountBook accountBook;
 
@@ -61,7 +61,7 @@ class AccountBalanceTask extends AsyncTask{
     }
 
     @Override
-    protected Object doInBackground(final Object... memberid) {
+    protected Object doInBackground(final String... memberid) {
         return loadBalances((String[]) memberid);
     }
 

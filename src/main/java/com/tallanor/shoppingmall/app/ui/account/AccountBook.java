@@ -80,6 +80,9 @@ public class AccountBook extends BaseActivity {
         iBorrowLayout = (RelativeLayout) findViewById(R.id.rte_IBorrow);
         myFinancialLayout = (RelativeLayout) findViewById(R.id.rte_MyFinancial);
         myMarginLayout = (RelativeLayout) findViewById(R.id.rte_MyMargin);
+        borrowLayout = (RelativeLayout) findViewById(R.id.rte_IBorrow);
+        availableBalanceText = (TextView) findViewById(R.id.tv_availableBalance);
+
 
         topUpButton.setOnClickListener(clickListener);
         withdrawButton.setOnClickListener(clickListener);

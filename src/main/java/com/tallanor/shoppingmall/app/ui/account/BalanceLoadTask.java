@@ -16,7 +16,7 @@ import net.tsz.afinal.core.AsyncTask;
  * Loads the available balance, the deposit balance and the recent deposit records into fields of
  * the activity, then shows them once the background work ends.
  */
-class BalanceLoadTask extends AsyncTask {
+class BalanceLoadTask extends AsyncTask<String, Void, Object> {
 
     final AccountDeposit activity;
 
@@ -25,7 +25,7 @@ class BalanceLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected Object doInBackground(String... params) {
         return this.loadData((String[])params);
     }
     /**
@@ -50,7 +50,7 @@ class BalanceLoadTask extends AsyncTask {
         // 2. balance query
         DepositEntity de = new DepositEntity();
         de.setMemberid(LegalData.getCurrentUser().getMemberid());
-        ResponseEntity rr = AccountService.queryDeposit(de);
+        ResponseEntity rr = AccountService.queryBzAccount(de);
         if ("0".equals(rr.getCode())) {
             @SuppressWarnings("unchecked")
             List<DepositEntity> deposits = rr.getList();
@@ -67,7 +67,7 @@ class BalanceLoadTask extends AsyncTask {
         dl.setEndDate("20150630");
         dl.setStartNumber(1);
         dl.setQueryNumber(10);
-        ResponseEntity r = AccountService.queryDepositDetail(dl);
+        ResponseEntity r = AccountService.queryBzAccountDetail(dl);
         if ("0".equals(r.getCode()) && r.getList() != null && r.getList().size() > 0) {
             @SuppressWarnings("unchecked")
             List<DepositEntity> atdes = r.getList();

@@ -14,7 +14,7 @@ import com.tallanor.shoppingmall.app.ui.lend.RepaymentPlanActivity;
 /**
  * 借入状態を照会し、状態に応じて画面を遷移するタスク。
  */
-class BorrowingStateTask extends AsyncTask{
+class BorrowingStateTask extends AsyncTask<String, Void, Object> {
 
     final AccountBook accountBook;
 
@@ -52,7 +52,7 @@ class BorrowingStateTask extends AsyncTask{
     }
 
     @Override
-    protected Object doInBackground(final Object... noUse) {
+    protected Object doInBackground(final String... noUse) {
         return queryBorrowingState((String[]) noUse);
     }
 

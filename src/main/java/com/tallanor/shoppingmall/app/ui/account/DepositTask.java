@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
 /**
  * Verifies the trade password, then submits a transfer-in with trsType "0".
  */
-class DepositTask extends AsyncTask {
+class DepositTask extends AsyncTask<String, Void, Object> {
 
     final DepositConfirmListener listener;
     private final String targetId;
@@ -23,12 +23,12 @@ class DepositTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected Object doInBackground(String... params) {
         return this.requestTransfer((String[])params);
     }
     protected ResponseEntity requestTransfer(String... params) {
         // params[0] is the password output from the dialog. targetId is passed on unchanged.
-        return UserApi.verifyTradePassword(params[0], LegalData.getCurrentUser().getMemberid(), this.targetId);
+        return UserApi.checkPayPassword(params[0], LegalData.getCurrentUser().getMemberid(), this.targetId);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.tallanor.shoppingmall.app.ui.lend.PreliminaryCreditActivity;
  * 預授信額度を照会し、結果のフラグに応じて
  * PreliminaryCreditActivity または ApplyPreliminaryActivity へ遷移するタスク。
  */
-class PreliminaryCreditQueryTask extends AsyncTask {
+class PreliminaryCreditQueryTask extends AsyncTask<String, Void, Object> {
 
     final AccountBook accountBook;
 
@@ -58,7 +58,7 @@ class PreliminaryCreditQueryTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(final Object... noUse) {
+    protected Object doInBackground(final String... noUse) {
         return queryPreliminaryCredit((String[]) noUse);
     }
 

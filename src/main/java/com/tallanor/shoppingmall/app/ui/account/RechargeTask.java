@@ -13,7 +13,7 @@ import com.tallanor.shoppingmall.app.util.AmountFormatter;
 /**
  * 充値を非同期で実行し、結果の残高を表示するタスク。
  */
-class RechargeTask extends AsyncTask {
+class RechargeTask extends AsyncTask<RechargeEntity, Void, Object> {
     private final Context context;
     final AccountBook accountBook;
 
@@ -44,7 +44,7 @@ class RechargeTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... rechargeEntity) {
+    protected Object doInBackground(RechargeEntity... rechargeEntity) {
         return submitRecharge((RechargeEntity[]) rechargeEntity);
     }
 

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.api.UserApi;
 /**
  * 取引パスワードを検証し、正しければ充値を実行するタスク。
  */
-class TradePasswordVerifyTask extends AsyncTask {
+class TradePasswordVerifyTask extends AsyncTask<String, Void, Object> {
     private final String cipherKey;
     final TransferConfirmListener confirmListener;
     private final String amount;
@@ -44,7 +44,7 @@ class TradePasswordVerifyTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected Object doInBackground(String... params) {
         return verifyTradePassword((String[]) params);
     }
 

@@ -13,7 +13,7 @@ import net.tsz.afinal.core.AsyncTask;
 /**
  * Sends one transfer request, then reloads the deposit data when it succeeds.
  */
-class TransferTask extends AsyncTask {
+class TransferTask extends AsyncTask<TransferEntity, Void, Object> {
 
     final AccountDeposit activity;
     TransferTask(AccountDeposit activity) {
@@ -21,7 +21,7 @@ class TransferTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected Object doInBackground(TransferEntity... params) {
         return this.transfer((TransferEntity[])params);
     }
     protected ResponseEntity transfer(TransferEntity... params) {

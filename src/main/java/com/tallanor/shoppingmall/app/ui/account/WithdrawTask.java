@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.config.LegalData;
 /**
  * Verifies the trade password, then submits a transfer-out with trsType "1".
  */
-class WithdrawTask extends AsyncTask {
+class WithdrawTask extends AsyncTask<String, Void, Object> {
 
     final WithdrawConfirmListener listener;
     private final String targetId;
@@ -23,12 +23,12 @@ class WithdrawTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected Object doInBackground(String... params) {
         return this.requestTransfer((String[])params);
     }
     protected ResponseEntity requestTransfer(String... params) {
         // params[0] is the password output from the dialog. targetId is passed on unchanged.
-        return UserApi.verifyTradePassword(params[0], LegalData.getCurrentUser().getMemberid(), this.targetId);
+        return UserApi.checkPayPassword(params[0], LegalData.getCurrentUser().getMemberid(), this.targetId);
     }
 
     @Override

@@ -20,11 +20,11 @@ class FinancialListAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return this.financialList.plans.size();
+		return this.financialList.planList.size();
 	}
 
 	public Object getItem(int position) {
-		return this.financialList.plans.get(position);
+		return this.financialList.planList.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -36,7 +36,7 @@ class FinancialListAdapter extends BaseAdapter {
 	 * that setText always receives text.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PreferredPlan p = (PreferredPlan) this.financialList.plans.get(position);
+		PreferredPlan p = (PreferredPlan) this.financialList.planList.get(position);
 		View view = View.inflate(financialList, R.layout.listview_item_myfinance, null);
 		TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
 		TextView tv_phase = (TextView) view.findViewById(R.id.tv_phase);

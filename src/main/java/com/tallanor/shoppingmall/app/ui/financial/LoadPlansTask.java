@@ -18,7 +18,7 @@ class LoadPlansTask extends AsyncTask<String, Integer, ResponseEntity> {
 	 * activity because the task carries only one result.
 	 */
 	protected ResponseEntity requestPlans(String... params) {
-		householdFinanceActivity.oldPlansResponse = FinanceService.getOldPreferredPlans();
+		householdFinanceActivity.responseEntity = FinanceService.getOldPreferredPlans();
 		return FinanceService.getPreferredPlans();
 	}
 
@@ -28,22 +28,22 @@ class LoadPlansTask extends AsyncTask<String, Integer, ResponseEntity> {
 		if ("0".equals(result.getCode())) {
 			// plans is overwritten even when null or empty. The adapter is attached only when
 			// there is at least one plan.
-			householdFinanceActivity.plans = result.getList();
-			if (householdFinanceActivity.plans != null && householdFinanceActivity.plans.size() > 0) {
-				householdFinanceActivity.planListView.setAdapter(new PlanAdapter(householdFinanceActivity));
+			householdFinanceActivity.householdPlans = result.getList();
+			if (householdFinanceActivity.householdPlans != null && householdFinanceActivity.householdPlans.size() > 0) {
+				householdFinanceActivity.householdListView.setAdapter(new PlanAdapter(householdFinanceActivity));
 			}
 		} else {
 			Toast.makeText(householdFinanceActivity, result.getDesc(), Toast.LENGTH_SHORT).show();
 		}
 		// Past plans are handled separately, so either list can show while the other fails. Two
 		// failures give two toasts.
-		if ("0".equals(householdFinanceActivity.oldPlansResponse.getCode())) { // 成功
-			householdFinanceActivity.pastPlans = householdFinanceActivity.oldPlansResponse.getList();
+		if ("0".equals(householdFinanceActivity.responseEntity.getCode())) { // 成功
+			householdFinanceActivity.pastPlans = householdFinanceActivity.responseEntity.getList();
 			if (householdFinanceActivity.pastPlans != null && householdFinanceActivity.pastPlans.size() > 0) {
-				householdFinanceActivity.pastPlanListView.setAdapter(new PastPlanAdapter(householdFinanceActivity));
+				householdFinanceActivity.pastListView.setAdapter(new PastPlanAdapter(householdFinanceActivity));
 			}
 		} else {
-			Toast.makeText(householdFinanceActivity, householdFinanceActivity.oldPlansResponse.getDesc(),
+			Toast.makeText(householdFinanceActivity, householdFinanceActivity.responseEntity.getDesc(),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -20,11 +20,11 @@ class PlanAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return this.householdFinanceActivity.plans.size();
+		return this.householdFinanceActivity.householdPlans.size();
 	}
 
 	public Object getItem(int position) {
-		return this.householdFinanceActivity.plans.get(position);
+		return this.householdFinanceActivity.householdPlans.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -36,7 +36,7 @@ class PlanAdapter extends BaseAdapter {
 	 * shown.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PreferredPlan p = (PreferredPlan) this.householdFinanceActivity.plans.get(position);
+		PreferredPlan p = (PreferredPlan) this.householdFinanceActivity.householdPlans.get(position);
 		View view = View.inflate(this.householdFinanceActivity, R.layout.listview_item_finance, null);
 		TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
 		TextView tv_phase = (TextView) view.findViewById(R.id.tv_phase);

@@ -22,7 +22,7 @@ class PlanItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(householdFinanceActivity, MyBuyFinance.class);
 		// The plan travels under the "PreferredPlan" key and must be Serializable for this cast.
-		intent.putExtra("PreferredPlan", (Serializable) householdFinanceActivity.plans.get(position));
+		intent.putExtra("PreferredPlan", (Serializable) householdFinanceActivity.householdPlans.get(position));
 		householdFinanceActivity.startActivity(intent);
 	}
 

@@ -32,7 +32,7 @@ class RepayMentLoadTask extends AsyncTask<String, Integer, ResponseEntity> {
 
 			if (result.getList() != null && result.getList().size() > 0) {
 				repayMentActivity.repayMents = result.getList();
-				repayMentActivity.listView.setAdapter(new RepayMentAdapter(repayMentActivity));
+				repayMentActivity.repayMentListView.setAdapter(new RepayMentAdapter(repayMentActivity));
 			}
 		} else {
 			Toast.makeText(repayMentActivity, result.getDesc(), Toast.LENGTH_SHORT).show();

@@ -67,16 +67,16 @@ public class LoanMoneyActivity extends BaseActivity {
 		// 初始化键盘
 		pwd.initPassGuardKeyBoard();
 
-		pwd.setOnFocusChangeListener(new LoanPasswordFocusListener(this, pwd));
+		pwd.setOnFocusChangeListener(new PasswordEditFocusListener(this, pwd));
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 		// Not cancelable, so the dialog closes only through its confirm or cancel button.
 		dialogBuilder.setCancelable(false);
 		dialogBuilder.setView(passwordView);
 		dialogBuilder.setPositiveButton("确认",
-				new LoanConfirmClickListener(this, pwd, loanMoneyTotal, PASSGUARD_CIPHER_KEY));
+				new TransferPasswordDialogListener(this, pwd, loanMoneyTotal, PASSGUARD_CIPHER_KEY));
 		dialogBuilder.setNegativeButton("取消",
-				new LoanCancelClickListener(this));
+				new EmptyDialogClickListener(this));
 		dialogBuilder.show();
 	}
 
@@ -110,15 +110,15 @@ public class LoanMoneyActivity extends BaseActivity {
 		// 初始化键盘
 		pwd.initPassGuardKeyBoard();
 
-		pwd.setOnFocusChangeListener(new TopUpPasswordFocusListener(this, pwd));
+		pwd.setOnFocusChangeListener(new PasswordEditClearFocusListener(this, pwd));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setCancelable(false);
 		builder.setTitle("充值");
 		builder.setView(topUpView);
 		builder.setPositiveButton("确认",
-				new TopUpConfirmClickListener(this, pwd, topUpMoney, isLoan, context));
-		builder.setNegativeButton("取消",new TopUpCancelClickListener(this));
+				new RechargeDialogClickListener(this, pwd, topUpMoney, isLoan, context));
+		builder.setNegativeButton("取消",new DismissDialogListener(this));
 		builder.show();
 	}
 
@@ -129,11 +129,11 @@ public class LoanMoneyActivity extends BaseActivity {
 
 	// 请求还款计划
 	public void loadRepayPlan(){
-		new 	RepayPlanTask(this).execute();
+		new AccountBalanceTask(this).execute();
 	}
 
 	public void loadCurrentLoan(){
-		new DoSelfInfoTask(this).execute();
+		new DepositProportionTask(this).execute();
 	}
 
 	/**
@@ -177,16 +177,16 @@ public class LoanMoneyActivity extends BaseActivity {
 		loadRepayPlan();
 
 		// Called with an empty parameter array.
-		new LoanMoneyLoadTask(this).execute(new String[0]);
+		new BorrowingStateTask(this).execute(new String[0]);
 
 		//监听焦点改变事件
-		applyAmount.setOnFocusChangeListener(new ApplyAmountFocusListener(this));
+		applyAmount.setOnFocusChangeListener(new EmptyFocusListener(this));
 
 		//重置按钮 监听器
-		resetButton.setOnClickListener(new ResetClickListener(this));
+		resetButton.setOnClickListener(new ConfirmClickListener(this));
 
 		//确认申请按钮 监听器
-		confirmButton.setOnClickListener(new ConfirmBorrowClickListener(this));
+		confirmButton.setOnClickListener(new ValidateAmountClickListener(this));
 	}
 
 

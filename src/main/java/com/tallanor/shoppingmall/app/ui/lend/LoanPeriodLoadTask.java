@@ -35,13 +35,13 @@ class LoanPeriodLoadTask extends AsyncTask {
 			int selectNum = result.getRows().size();
 			String[] items = new String[selectNum];
 			// options is static, so it is shared by all instances and replaced on every load.
-			PreliminaryCreditActivity.options = new String[selectNum];
+			PreliminaryCreditActivity.loanPeriods = new String[selectNum];
 			this.activity.cycleOptions = new String[selectNum];
 			this.activity.repayWayOptions = new String[selectNum];
 			for (int i = 0; i < selectNum; i++) {
 				this.activity.repayWayOptions[i] = ((LoanPeriodRow) result.getRows().get(i)).getLoanPeriod();
 				items[i] = ((LoanPeriodRow) result.getRows().get(i)).getLoanPeriod() + "个月";
-				PreliminaryCreditActivity.options[i] = ((LoanPeriodRow) result.getRows().get(i)).getInitialRate();
+				PreliminaryCreditActivity.loanPeriods[i] = ((LoanPeriodRow) result.getRows().get(i)).getInitialRate();
 				this.activity.cycleOptions[i] = ((LoanPeriodRow) result.getRows().get(i)).getMethodrepayment();
 			}
 			ArrayAdapter<String> adapter1 = new ArrayAdapter(this.activity, 17367048, items);

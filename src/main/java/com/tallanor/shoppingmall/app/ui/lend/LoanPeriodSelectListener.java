@@ -18,7 +18,7 @@ class LoanPeriodSelectListener implements AdapterView.OnItemSelectedListener {
             // Labels from LoanPeriodLoadTask always end in "个月", so "12个月" gives the title "12".
             this.task.activity.title = tem.substring(0, tem.indexOf("个"));
         }
-        this.task.activity.monthlyRateView.setText(PreliminaryCreditActivity.options[position] + "%".toString());
+        this.task.activity.monthlyRateView.setText(PreliminaryCreditActivity.loanPeriods[position] + "%".toString());
         // cycleOptions holds the repayment method code. Only "1" shows interest monthly with
         // principal at maturity; every other value shows equal instalments.
         if (this.task.activity.cycleOptions[position].equals("1")) {

@@ -177,9 +177,10 @@ public class LoanPersonalInfoView extends BaseView {
 		 if(curraddr != null && !curraddr.equals("")){
 			 et_curraddr.setText(curraddr);			 
 		 }
-		 // Saved positions default to 0, the first item of each list.
-		 sp_jiekuanyongtu.setSelection(jiekuanyongtuPosition);
-		 sp_education.setSelection(educationPosition);
+		 // The saved values are the 1-based codes the listeners store (0 when none), so the item
+		 // is one position lower.
+		 sp_jiekuanyongtu.setSelection(Math.max(jiekuanyongtuPosition - 1, 0));
+		 sp_education.setSelection(Math.max(educationPosition - 1, 0));
 	}
 
 	

@@ -44,7 +44,7 @@ class PublishGoodsTask2 extends AsyncTask<String, Void, ResponseEntity> {
                     bundle.putSerializable("pr", balanceView.pr);
                     MiddleManager.getInstance().changeView(BalanceTobzjView.class, bundle);
                 } else if (!"2".equals(publishGoodsResponse.getType())) {
-                    SharedPreferences sharedPreferences = balanceView.context.getSharedPreferences("goodsList", 0);
+                    SharedPreferences sharedPreferences = balanceView.context.getSharedPreferences("groundgoodsList", 0);
                     new HashSet<>();
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.remove("goodsid");
