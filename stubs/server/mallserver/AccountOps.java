@@ -33,6 +33,7 @@ class AccountOps {
         server.soap(ACCOUNTS, "queryBzAccount", AccountOps::queryBzAccount);
         server.soap(ACCOUNTS, "querybzAccountDetail", AccountOps::bzDetail);
         server.soap(ACCOUNTS, "transfer", AccountOps::transfer);
+        server.soap(ACCOUNTS, "queryInOutDetail", AccountOps::inOutDetail);
         server.json("smps/queryExternalAccount", call -> pwd(call, AccountOps::queryCard));
         server.json("smps/bindingExternalAccount", call -> pwd(call, AccountOps::bindCard));
         server.json("smps/withdraw", call -> pwd(call, AccountOps::withdraw));
@@ -234,6 +235,24 @@ class AccountOps {
         Map<String, Object> out = ok();
         out.put("lstRecords", page(rows, str(req, "startNumber"), str(req, "queryNumber")));
         return out;
+    }
+
+    /**
+     * The member's withdrawals (direction "0") or money paid in (direction "1") on the basic account
+     * from startDate to endDate (yyyyMMdd), rows startNumber on, as XpenseTrackerEntity rows.
+     */
+    static Reply inOutDetail(Call call) {
+        String memberid = call.str("memberid");
+        boolean in = "1".equals(call.str("direction"));
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> e : entries(call.store, memberid, "0", call.str("startDate"), call.str("endDate"))) {
+            BigDecimal amount = (BigDecimal) e.get("amount");
+            if (in ? amount.signum() > 0 : "提现".equals(e.get("summary"))) {
+                rows.add(map("account", call.store.members.get(memberid).get("account"), "amount", amount.abs().toPlainString(),
+                        "direction", in ? "1" : "0", "procTime", stamp(e), "serialNumber", e.get("id"), "status", "1"));
+            }
+        }
+        return Reply.ok(page(rows, call.str("startNumber"), call.str("queryNumber")));
     }
 
     /** The basic account's entries from startDate to endDate (yyyyMMdd, inclusive), newest first. */

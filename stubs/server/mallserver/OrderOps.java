@@ -9,6 +9,7 @@ package mallserver;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,7 +44,7 @@ class OrderOps {
 
     /** The order as an OrderEntity row (its lines stay out). */
     static Map<String, Object> row(Map<String, Object> o) {
-        return new java.util.LinkedHashMap<String, Object>(o);
+        return new LinkedHashMap<String, Object>(o);
     }
 
     /**
@@ -152,28 +153,39 @@ class OrderOps {
         return Reply.ok(ShopOps.page(rows, call));
     }
 
-    /** The goods lines of an order. */
+    /** The goods lines of an order as OrderDetailEntity rows. */
     @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> lineRows(Call call, Map<String, Object> o) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> l : (List<Map<String, Object>>) o.get("_lines")) {
+            Map<String, Object> r = row(l);
+            r.put("goodspic", ShopOps.url(call, l.get("goodspic")));
+            rows.add(r);
+        }
+        return rows;
+    }
+
     static Reply lines(Call call) {
+        synchronized (call.store.seed) {
+            Map<String, Object> o = order(call);
+            return o == null ? Reply.fail("订单不存在") : Reply.ok(lineRows(call, o));
+        }
+    }
+
+    /** The order with its lines (goodsList), for the details and the shipping page. */
+    static Reply baseInfo(Call call) {
         synchronized (call.store.seed) {
             Map<String, Object> o = order(call);
             if (o == null) {
                 return Reply.fail("订单不存在");
             }
-            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-            for (Map<String, Object> l : (List<Map<String, Object>>) o.get("_lines")) {
-                Map<String, Object> r = row(l);
-                r.put("goodspic", ShopOps.url(call, l.get("goodspic")));
-                rows.add(r);
+            List<Map<String, Object>> lines = lineRows(call, o);
+            for (Map<String, Object> l : lines) {
+                l.put("@class", "com.tallanor.shoppingmall.app.bean.order.OrderDetailEntity");
             }
-            return Reply.ok(rows);
-        }
-    }
-
-    static Reply baseInfo(Call call) {
-        synchronized (call.store.seed) {
-            Map<String, Object> o = order(call);
-            return o == null ? Reply.fail("订单不存在") : Reply.ok(Collections.singletonList(row(o)));
+            Map<String, Object> r = row(o);
+            r.put("goodsList", lines);
+            return Reply.ok(Collections.singletonList(r));
         }
     }
 

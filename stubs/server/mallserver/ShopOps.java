@@ -2,9 +2,11 @@
 // the base goods (seed "goods"), the sellers' offers of them (seed "onsale", shared with SellerOps;
 // the shop of an offer is its publisher's member record), the home page's recommendations and
 // banner (seed "ads"), favourites, shop comments (seed "comments") and the goods of a cart.
-// Pictures in the seed are paths on this server ("files/x.png"); a placeholder image is kept for
-// each of them, and rows carry them as URLs.
+// Pictures in the seed are paths on this server ("files/x.png"): a placeholder image is kept for
+// each of them, and the seeded rows and members get their URLs.
 package mallserver;
+
+import com.google.gson.Gson;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -46,6 +48,7 @@ class ShopOps {
         server.soap(PRODUCTS, "getGoodsListOfMainpage", ShopOps::mainpage);
         server.soap(PRODUCTS, "getBaseGoodsList", ShopOps::baseGoodsList);
         server.soap(PRODUCTS, "getBaseGoodsInfo", ShopOps::baseGoodsInfo);
+        server.soap(PRODUCTS, "getGoodsInfo", ShopOps::goodsInfo);
         server.soap(PRODUCTS, "getGoodslist", ShopOps::offersOfGoods);
         server.soap(PRODUCTS, "getGoodsListOfcart", ShopOps::cartGoods);
         server.soap(PRODUCTS, "getGoodsListOfShelves", ShopOps::shelves);
@@ -55,13 +58,16 @@ class ShopOps {
         server.soap(FAVORITES, "checkIsfavor", ShopOps::isFavorite);
         server.soap(COMMENTS, "queryUserComment", ShopOps::comments);
         server.soap(COMMENTS, "addUserComment", ShopOps::addComment);
-        for (String section : Arrays.asList("categories", "goods", "members", "ads", "carriers")) {
-            for (Map<String, Object> row : server.store.seed(section)) {
-                for (String f : PICTURES) {
-                    String path = row.get(f) == null ? "" : String.valueOf(row.get(f));
-                    if (path.startsWith("files/")) {
-                        server.store.images.putIfAbsent(path.substring(6), placeholder(path));
-                    }
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>(server.store.members.values());
+        for (String section : Arrays.asList("categories", "goods", "onsale", "ads", "carriers")) {
+            rows.addAll(server.store.seed(section));
+        }
+        for (Map<String, Object> row : rows) {
+            for (String f : PICTURES) {
+                String path = row.get(f) == null ? "" : String.valueOf(row.get(f));
+                if (path.startsWith("files/")) {
+                    server.store.images.putIfAbsent(path.substring(6), placeholder(path));
+                    row.put(f, server.url() + "/" + path);
                 }
             }
         }
@@ -222,7 +228,7 @@ class ShopOps {
             }
         }
         Map<String, Object> body = row("code", "0", "desc", "", "list", list);
-        return Reply.soapRaw(Reply.b64(new com.google.gson.Gson().toJson(body)));
+        return Reply.soapRaw(Reply.b64(new Gson().toJson(body)));
     }
 
     static int sales(Store store, Map<String, Object> g) {
@@ -255,14 +261,26 @@ class ShopOps {
         return r;
     }
 
-    /** One page of the base goods of a category (catid) or whose title holds the keyword (title). */
+    /** Whether the category is catid or lies beneath it. */
+    static boolean within(Store store, Object category, String catid) {
+        for (Object c = category; c != null && !ROOT.equals(String.valueOf(c)); ) {
+            if (same(c, catid)) {
+                return true;
+            }
+            Map<String, Object> cat = find(store, "categories", "catid", c);
+            c = cat == null ? null : cat.get("parentid");
+        }
+        return false;
+    }
+
+    /** One page of the base goods of a category or beneath it (catid), or whose title holds the keyword (title). */
     static Reply baseGoodsList(Call call) {
         String catid = call.str("catid");
         String keyword = empty(call.str("title")) ? null : call.str("title").trim().toLowerCase(Locale.ROOT);
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         synchronized (call.store.seed) {
             for (Map<String, Object> g : call.store.seed("goods")) {
-                if ((empty(catid) || same(g.get("catid"), catid))
+                if ((empty(catid) || within(call.store, g.get("catid"), catid))
                         && (keyword == null || String.valueOf(g.get("title")).toLowerCase(Locale.ROOT).contains(keyword))) {
                     rows.add(baseRow(call, g, false));
                 }
@@ -276,6 +294,15 @@ class ShopOps {
         synchronized (call.store.seed) {
             Map<String, Object> g = find(call.store, "goods", "goodsbaseid", call.str("goodsbaseid"));
             return Reply.ok(g == null ? new ArrayList<Map<String, Object>>() : Collections.singletonList(baseRow(call, g, true)));
+        }
+    }
+
+    /** The goods as its cheapest offer; refused when no shop sells it. */
+    static Reply goodsInfo(Call call) {
+        synchronized (call.store.seed) {
+            List<Map<String, Object>> all = offers(call.store, "goodsbaseid", call.str("goodsbaseid"));
+            all.sort((a, b) -> money(a.get("mallprice")).compareTo(money(b.get("mallprice"))));
+            return all.isEmpty() ? Reply.fail("商品不存在") : Reply.ok(Collections.singletonList(offerRow(call, all.get(0))));
         }
     }
 
@@ -446,9 +473,9 @@ class ShopOps {
         return Reply.ok(page(rows, call));
     }
 
-    /** A member's comment on a shop; the member's own phone number is kept with it. */
+    /** The session member's comment on a shop; the member's own phone number is kept with it. */
     static Reply addComment(Call call) {
-        Map<String, Object> m = call.store.members.get(String.valueOf(call.str("memberid")));
+        Map<String, Object> m = self(call);
         if (m == null) {
             return Reply.fail("请先登录");
         }

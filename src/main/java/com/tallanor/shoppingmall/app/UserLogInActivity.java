@@ -78,7 +78,6 @@ public class UserLogInActivity extends BaseActivity {
 		rememberCheck = (CheckBox) findViewById(R.id.cb_rememberPwd);
 		rememberCheck.setVisibility(View.VISIBLE);
 		progressBar = (ProgressBar) findViewById(R.id.pb_login);
-
 		
 	}
 

@@ -49,7 +49,6 @@ public class ShopdetailsActivity extends BaseActivity
     	
     	goodsList = (ListView) findViewById(R.id.lv_shopGoodsList);    	
     	goodsList.setVisibility(View.VISIBLE);
-
     }
     
     

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 /**
  * A row tap opens the cart list of that row's shop.
-
  */
 class ShoppingCartShopItemClickListener implements AdapterView.OnItemClickListener {
 	final ShoppingCartShopListActivity activity;
@@ -21,7 +20,6 @@ class ShoppingCartShopItemClickListener implements AdapterView.OnItemClickListen
 		Intent intent = new Intent(activity,
 				ShoppingCartListActivity.class);
 		intent.putExtra("shopid", activity.cartShops.get(position).getShopid());
-
 		activity.startActivity(intent);
 	}
 

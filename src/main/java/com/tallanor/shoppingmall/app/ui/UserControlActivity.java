@@ -45,7 +45,6 @@ public class UserControlActivity extends BaseActivity implements View.OnClickLis
 		}
 		// A user id of "0" selects the bind label. onClick routes on this text as well.
 		if("0".equals(String.valueOf(LegalData.getUserId()))){
-
 			companyText.setText("绑定公司信息");
 		}else{
 			companyText.setText("公司信息");
@@ -67,7 +66,6 @@ public class UserControlActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		
 		case R.id.rte_MyAddress:
-
 			intent.setClass(UserControlActivity.this, UserAddressList.class);
 			startActivity(intent);
 			break;

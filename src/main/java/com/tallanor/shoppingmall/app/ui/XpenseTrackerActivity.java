@@ -55,7 +55,6 @@ public class XpenseTrackerActivity extends BaseActivity {
 		typeSpinner = (Spinner) findViewById(R.id.sp_direction);
 		typeSpinner.setVisibility(View.VISIBLE);
 		typeSpinner.setAdapter(adapter);
-
 		typeSpinner.setOnItemSelectedListener(new DirectionSelectListener(this));
 	}
 

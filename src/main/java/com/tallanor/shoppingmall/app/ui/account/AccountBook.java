@@ -83,7 +83,6 @@ public class AccountBook extends BaseActivity {
         borrowLayout = (RelativeLayout) findViewById(R.id.rte_IBorrow);
         availableBalanceText = (TextView) findViewById(R.id.tv_availableBalance);
 
-
         topUpButton.setOnClickListener(clickListener);
         withdrawButton.setOnClickListener(clickListener);
         accountBookLayout.setOnClickListener(clickListener);

@@ -103,7 +103,6 @@ public class MyBuyFinance extends BaseActivity {
 		interestRateView = (TextView) findViewById(R.id.tv_InterestRate);
 		termCountView = (TextView) findViewById(R.id.tv_termCount);
 		minAmountView = (TextView) findViewById(R.id.tv_minAmount);
-
 		balanceView = (TextView) findViewById(R.id.tv_Balance);
 		// The balance request starts here, before the rest of the views are bound. Its result is
 		// written only to balanceView, which is already assigned above.

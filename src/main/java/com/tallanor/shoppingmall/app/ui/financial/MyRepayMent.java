@@ -19,7 +19,6 @@ public class MyRepayMent extends BaseActivity {
 	private void loadRepayMents(Integer ppid,String preferredPlaninvertorId) {
 		// ppid goes out as text, for example 12 becomes "12".
 		new RepayMentLoadTask(this).execute(ppid+"", preferredPlaninvertorId);
-
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

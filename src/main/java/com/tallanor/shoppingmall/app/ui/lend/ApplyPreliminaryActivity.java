@@ -88,6 +88,7 @@ public class ApplyPreliminaryActivity extends BaseActivity {
 	public void bindViews() {
 		categorySpinner = (Spinner) findViewById(R.id.sp_suoshuhangye);
 		industrySpinner = (Spinner) findViewById(R.id.sp_industry);
+		genderSpinner = (Spinner) findViewById(R.id.sp_gender);
 		maritalStatusSpinner = (Spinner) findViewById(R.id.sp_maritalStatus);
 		ageIntervalSpinner = (Spinner) findViewById(R.id.sp_ageIinterval);
 		childrenSpinner = (Spinner) findViewById(R.id.sp_conditionOfChildren);
@@ -96,6 +97,7 @@ public class ApplyPreliminaryActivity extends BaseActivity {
 		companyAddressSpinner = (Spinner) findViewById(R.id.sp_allowCompanyAddress);
 		// 这一串是基本用户信息
 		nameEditText = (EditText) findViewById(R.id.et_name);
+		idcodeEditText = (EditText) findViewById(R.id.et_paperId);
 		addressEditText = (EditText) findViewById(R.id.et_allowCompanyAddressval);
 		telephoneEditText = (EditText) findViewById(R.id.et_businessTelephone);
 		nextButton = (Button) findViewById(R.id.btn_next);

@@ -11,11 +11,7 @@ import com.tallanor.shoppingmall.app.bean.lend.HistoricalRecordsResponse;
 import com.tallanor.shoppingmall.app.bean.lend.HistoricalRecordsResponseList;
 import com.tallanor.shoppingmall.app.config.LegalData;
 
-/**
- * Raw AsyncTask, so doInBackground and onPostExecute cast the parameters and the result
- * themselves.
- */
-class HistoricalRecordsTask extends AsyncTask {
+class HistoricalRecordsTask extends AsyncTask<String, Void, HistoricalRecordsResponseList> {
 	final LoanMainActivity activity;
 
 	HistoricalRecordsTask(LoanMainActivity activity) {
@@ -50,13 +46,13 @@ class HistoricalRecordsTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return queryHistoricalRecords((String[]) params);
+	protected HistoricalRecordsResponseList doInBackground(String... params) {
+		return queryHistoricalRecords(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showHistoricalRecords((HistoricalRecordsResponseList) result);
+	protected void onPostExecute(HistoricalRecordsResponseList result) {
+		showHistoricalRecords(result);
 	}
 
 	@Override

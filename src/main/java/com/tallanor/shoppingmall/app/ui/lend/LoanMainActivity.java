@@ -31,6 +31,7 @@ public class LoanMainActivity extends BaseActivity{
 	
 	public void bindViews() {
 		loanLayout1 = (RelativeLayout) findViewById(R.id.ly_borrowmoney1);
+		loanLayout2 = (RelativeLayout) findViewById(R.id.ly_borrowmoney2);
 		loanLayout3 = (RelativeLayout) findViewById(R.id.ly_borrowmoney3);
 		loanLayout4 = (RelativeLayout) findViewById(R.id.ly_borrowmoney4);
 		confirmButton = (Button) findViewById(R.id.btn_confirmborrow);

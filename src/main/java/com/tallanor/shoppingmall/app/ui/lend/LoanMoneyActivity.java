@@ -145,6 +145,8 @@ public class LoanMoneyActivity extends BaseActivity {
 		borrowCycle=(TextView) findViewById(R.id.tv_borrowcycleValue);
 		monthlyRate=(TextView) findViewById(R.id.tv_monthlyRateValue);
 		repayWay=(TextView) findViewById(R.id.tv_repaywayvalue);
+		totalView=(TextView) findViewById(R.id.tv_accountBalance);
+		payTimeView=(TextView) findViewById(R.id.tv_depositProportion);
 		applyAmount=(EditText) findViewById(R.id.et_applyamount);
 		confirmButton=(Button) findViewById(R.id.btn_confirmborrow);
 		resetButton=(Button) findViewById(R.id.btn_chongzhi);

@@ -12,7 +12,7 @@ import com.tallanor.shoppingmall.app.bean.lend.LoanPeriodRow;
 /**
  * 加载贷款周期及利率
  */
-class LoanPeriodLoadTask extends AsyncTask {
+class LoanPeriodLoadTask extends AsyncTask<String, Void, LoanPeriod> {
 	/**
 	 * Fetches loan periods in the background and fills the period spinner on the main thread.
 	 */
@@ -34,7 +34,7 @@ class LoanPeriodLoadTask extends AsyncTask {
 			// repayWayOptions.
 			int selectNum = result.getRows().size();
 			String[] items = new String[selectNum];
-			// options is static, so it is shared by all instances and replaced on every load.
+			// loanPeriods is static, so it is shared by all instances and replaced on every load.
 			PreliminaryCreditActivity.loanPeriods = new String[selectNum];
 			this.activity.cycleOptions = new String[selectNum];
 			this.activity.repayWayOptions = new String[selectNum];
@@ -61,12 +61,12 @@ class LoanPeriodLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchLoanPeriods((String[]) params);
+	protected LoanPeriod doInBackground(String... params) {
+		return fetchLoanPeriods(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showLoanPeriods((LoanPeriod) result);
+	protected void onPostExecute(LoanPeriod result) {
+		showLoanPeriods(result);
 	}
 }

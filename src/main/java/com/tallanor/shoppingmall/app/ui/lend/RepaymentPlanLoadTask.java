@@ -11,7 +11,7 @@ import com.tallanor.shoppingmall.app.bean.lend.RepaymentPlanResponse;
 /**
  * 还款计划
  */
-class RepaymentPlanLoadTask extends AsyncTask {
+class RepaymentPlanLoadTask extends AsyncTask<RepaymentPlanRequest, Void, RepaymentPlanResponse> {
 	/**
 	 * Loads the repayment plan for the request passed to execute. Only the first request is used.
 	 */
@@ -42,12 +42,12 @@ class RepaymentPlanLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchRepaymentPlan((RepaymentPlanRequest[]) params);
+	protected RepaymentPlanResponse doInBackground(RepaymentPlanRequest... params) {
+		return fetchRepaymentPlan(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showRepaymentPlan((RepaymentPlanResponse) result);
+	protected void onPostExecute(RepaymentPlanResponse result) {
+		showRepaymentPlan(result);
 	}
 }

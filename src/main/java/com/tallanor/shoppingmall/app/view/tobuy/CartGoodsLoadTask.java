@@ -35,11 +35,9 @@ class CartGoodsLoadTask extends BaseView.MyHttpTask<String> {
         final ResponseEntity re = (ResponseEntity)result.obj;
         if ("0".equals(re.getCode())) {
             final List list = re.getList();
-            if ((list != null) && (list.size() > 0)) {
-                // A missing or empty list is not stored, so that key never counts toward the size
-                // check below. A failed call stores nothing and shows nothing.
-                this.view.goodsMap.put(re.getStr(), list);
-            }
+            // An empty list (goods no longer on sale) is stored too, so the other shops still
+            // show; that shop gets a blank block. A failed call stores nothing and shows nothing.
+            this.view.goodsMap.put(re.getStr(), list);
 
             // Fill the list once every entry of the cart map has been answered
             if (this.view.map.size() == this.view.goodsMap.size()) {

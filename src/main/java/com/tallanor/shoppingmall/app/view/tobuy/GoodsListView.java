@@ -119,7 +119,13 @@ public class GoodsListView extends BaseView {
 		} else {
 			// On any code other than "0", paging stops and the server's desc is shown.
 			flag = false;
-			Toast.makeText(context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
+			// This runs on the load-more thread, so the toast is posted to the UI thread.
+			final String desc = responseEntity.getDesc();
+			handler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(context, desc, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 
@@ -145,7 +151,13 @@ public class GoodsListView extends BaseView {
 			}
 		} else {
 			flag = false;
-			Toast.makeText(context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
+			// This runs on the load-more thread, so the toast is posted to the UI thread.
+			final String desc = responseEntity.getDesc();
+			handler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(context, desc, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 

@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -141,6 +137,7 @@ public class OrderTest extends MallTestBase {
 		click(sold.getAdapter().getView(0, null, sold).findViewById(R.id.pay));
 		DeliveryView delivery = waitForView(DeliveryView.class);
 		assertEquals("订单号：" + orderid, text(delivery.getView(), R.id.orderId));
+		assertEquals(1, ((ListView) find(R.id.goodsList)).getAdapter().getCount());
 		click(find(R.id.TPL));
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		DeliveryTPLView tpl = Robolectric.buildActivity(DeliveryTPLView.class, intent).setup().get();
@@ -149,7 +146,7 @@ public class OrderTest extends MallTestBase {
 		carriers.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		((EditText) tpl.findViewById(R.id.logcomorderid)).setText("YT88886666");
-		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		click(tpl.findViewById(R.id.logcompic));
 		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		click(picker.getContentView().findViewById(R.id.item_popupwindows_camera));
@@ -353,45 +350,5 @@ public class OrderTest extends MallTestBase {
 			}
 		}
 		throw new AssertionError("no order " + orderid);
-	}
-
-	/** The device's media store as far as a camera intent needs it: it files the photo's path. */
-	public static class MediaProvider extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String s, String[] a) {
-			return 0;
-		}
 	}
 }

@@ -26,9 +26,10 @@ import com.tallanor.shoppingmall.app.config.LegalData;
 import com.tallanor.shoppingmall.app.ui.CategoryToGoodsActivity;
 import com.tallanor.shoppingmall.app.ui.GoodsDetailsActivity;
 import com.tallanor.shoppingmall.app.util.CartDao;
+import com.tallanor.shoppingmall.app.view.LoginView;
 import com.tallanor.shoppingmall.app.view.order.MyOrder;
 import com.tallanor.shoppingmall.app.view.order.TallyOrderView;
-import com.tallanor.shoppingmall.app.view.LoginView;
+import com.tallanor.shoppingmall.app.view.usercontral.ChooseShippingAddress;
 import com.tallanor.shoppingmall.app.view.usercontral.FavoriteView;
 
 import java.math.BigDecimal;
@@ -261,7 +262,8 @@ public class BuyingTest extends MallTestBase {
 		Map<String, Object> buyer = payingMember("13800000003", "abc123", "666888", "100.00");
 		String id = (String) buyer.get("memberid");
 		login("13800000003", "abc123");
-		saveAddress();
+		saveAddress("李四");
+		saveAddress("赵六");
 		CartDao.insertItem(context(), "9011", "50001", 2, 12.5);
 		CartDao.insertItem(context(), "9011", "50015", 1, 22.0);
 		CartDao.insertItem(context(), "9012", "50023", 1, 13.0);
@@ -270,6 +272,13 @@ public class BuyingTest extends MallTestBase {
 		assertEquals("¥100.00", ((TextView) find(R.id.balance)).getText().toString());
 		assertEquals(View.GONE, find(R.id.yuebuzu).getVisibility());
 		assertEquals("李四", ((TextView) find(R.id.tv_name)).getText().toString());
+		click(find(R.id.ly_suborder1));
+		waitForView(ChooseShippingAddress.class);
+		ListView addresses = find(R.id.lv_UserAddress);
+		waitUntil(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() == 2);
+		clickItem(addresses, "赵六".equals(((UserAddressEntity) addresses.getAdapter().getItem(0)).getRecipient()) ? 0 : 1);
+		waitForView(TallyOrderView.class);
+		assertEquals("赵六", ((TextView) find(R.id.tv_name)).getText().toString());
 		click(find(R.id.need));
 		((EditText) find(R.id.invoicename)).setText("某某科技有限公司");
 		((EditText) find(R.id.remark)).setText("工作日送货");
@@ -283,8 +292,9 @@ public class BuyingTest extends MallTestBase {
 		assertEquals("9001", order.get("salerid"));
 		assertEquals("某某科技有限公司", order.get("invoicename"));
 		assertEquals("办公用品", order.get("invoicetype"));
+		assertEquals("赵六", order.get("recipient"));
 		assertEquals(2, ((List<?>) order.get("_lines")).size());
-		assertEquals("98", ShopOps_offer("50001").get("stock"));
+		assertEquals("98", offer("50001").get("stock"));
 		assertEquals(0, CartDao.queryItemsByShop(context(), "9011").size());
 		assertEquals(1, CartDao.queryItemsByShop(context(), "9012").size());
 		ListView orders = find(R.id.lv_buyOrder);
@@ -296,14 +306,14 @@ public class BuyingTest extends MallTestBase {
 		Map<String, Object> buyer = payingMember("13800000004", "abc123", "666888", "40.00");
 		String id = (String) buyer.get("memberid");
 		login("13800000004", "abc123");
-		saveAddress();
+		saveAddress("李四");
 		CartDao.insertItem(context(), "9011", "50001", 2, 12.5);
 		openCheckout("文华办公用品店");
 		pay("111111");
 		waitUntil(() -> "交易密码错误！".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(find(R.id.btn_submitOrder).isClickable());
 
-		ShopOps_offer("50001").put("mallprice", "11.00");
+		offer("50001").put("mallprice", "11.00");
 		pay("666888");
 		waitUntil(() -> "签字笔 0.5mm 黑色 12支装 价格已变动，请重新加入购物车".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(current() instanceof TallyOrderView);
@@ -356,18 +366,17 @@ public class BuyingTest extends MallTestBase {
 		throw new AssertionError("no cart block of " + shopName);
 	}
 
-	/** The buyer's default address, saved through the app's address service. */
-	private static void saveAddress() {
+	/** An address of the buyer (the first one is the default), saved through the app's address service. */
+	private static void saveAddress(String recipient) {
 		UserAddressEntity a = new UserAddressEntity();
 		a.setMemberid(LegalData.getCurrentUser().getMemberid());
-		a.setRecipient("李四");
+		a.setRecipient(recipient);
 		a.setMobile("13812345678");
 		a.setProvinceid("北京市");
 		a.setCityid("北京市");
 		a.setAreaid("海淀区");
 		a.setAddress("学院路1号");
 		a.setPostcode("100083");
-		a.setIsdefault(1);
 		assertEquals("0", UserAddressService.saveUserAddress(a).getCode());
 	}
 
@@ -397,7 +406,7 @@ public class BuyingTest extends MallTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private Map<String, Object> ShopOps_offer(String goodsid) {
+	private Map<String, Object> offer(String goodsid) {
 		for (Map<String, Object> o : server.store.seed("onsale")) {
 			if (goodsid.equals(o.get("goodsid"))) {
 				return o;
