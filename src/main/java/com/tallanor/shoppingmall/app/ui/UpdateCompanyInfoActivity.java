@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.ui;
 
+import com.tallanor.shoppingmall.app.AppGlobals;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
@@ -240,7 +241,7 @@ public class UpdateCompanyInfoActivity extends BaseActivity
 		// The company key is copied from the user loaded in onCreate, so this throws when that
 		// user was null.
 		user.setCompanypkid(this.user.getCompanypkid());
-		user.setBusilicecsethumb("http://203.0.113.4/pag/image.jpg");
+		user.setBusilicecsethumb(AppGlobals.server("http://203.0.113.4") + "/pag/image.jpg");
 		//Submit to back-end
 		submitCompanyInfo(user);	
     }
