@@ -268,8 +268,7 @@ class FinanceOps {
             instalment = principal.multiply(i).multiply(k)
                     .divide(k.subtract(BigDecimal.ONE), 2, RoundingMode.HALF_UP);
         }
-        Calendar day = Calendar.getInstance();
-        day.setTime(parse(TIME, String.valueOf(inv.get("time"))));
+        Date start = parse(TIME, String.valueOf(inv.get("time")));
         Date now = new Date();
         BigDecimal left = principal;
         List<Map<String, Object>> terms = new ArrayList<Map<String, Object>>();
@@ -278,7 +277,9 @@ class FinanceOps {
             BigDecimal part = instalment == null ? (t == n ? left : BigDecimal.ZERO.setScale(2))
                     : (t == n ? left : instalment.subtract(interest));
             left = left.subtract(part);
-            day.add(Calendar.MONTH, 1);
+            Calendar day = Calendar.getInstance();
+            day.setTime(start);
+            day.add(Calendar.MONTH, t);
             Map<String, Object> term = new LinkedHashMap<String, Object>();
             term.put("repayMentDate", day.getTime());
             term.put("plannedTermPrincipal", part);

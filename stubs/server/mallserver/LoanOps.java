@@ -308,7 +308,7 @@ public class LoanOps {
      */
     static Reply confirm(Call c) {
         JsonObject in = c.json();
-        Map<String, Object> loan = loan(c.store, str(in, "loanid"));
+        Map<String, Object> loan = mine(c, loan(c.store, str(in, "loanid")));
         BigDecimal amount = amount(str(in, "amountRecognised"));
         boolean ok = loan != null && amount != null && confirm(c.store, loan, amount, str(in, "loanType"));
         return Reply.json(Collections.singletonMap("flag", ok ? "1" : "0"));
@@ -474,7 +474,7 @@ public class LoanOps {
      * account, settles the plan, returns the deposit and closes the loan (state 1).
      */
     static Reply prepayment(Call c, boolean exec) {
-        Map<String, Object> loan = loan(c.store, str(c.json(), "loanId"));
+        Map<String, Object> loan = mine(c, loan(c.store, str(c.json(), "loanId")));
         Map<String, Object> r = new LinkedHashMap<String, Object>();
         if (loan == null || !"0".equals(loan.get("state"))) {
             return fail(r, "当前借款不在还款中，不能提前还款");
@@ -774,6 +774,12 @@ public class LoanOps {
             }
         }
         return c.member();
+    }
+
+    /** The loan when it is the session member's own, else null (these routes move that member's money). */
+    static Map<String, Object> mine(Call c, Map<String, Object> loan) {
+        Map<String, Object> m = c.member();
+        return loan != null && m != null && loan.get("memberid").equals(m.get("memberid")) ? loan : null;
     }
 
     static boolean owns(Call c, Map<String, Object> loan, String idcode) {

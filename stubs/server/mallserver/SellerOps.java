@@ -408,12 +408,12 @@ class SellerOps {
                 "desc", desc, "goodsid", goodsid, "currentPage", "1")));
     }
 
-    /** A price (0.01..100000) and a whole stock (1..10000) of a goods row, or why not. */
+    /** A price (0.01..100000, in fen) and a whole stock (1..10000) of a goods row, or why not. */
     static String checkPriceStock(Map<String, String> r, boolean added) {
         try {
             BigDecimal price = new BigDecimal(r.get("mallprice").trim());
             int stock = Integer.parseInt(r.get("stock").trim());
-            if (price.signum() <= 0 || price.compareTo(new BigDecimal(100000)) > 0) {
+            if (price.signum() <= 0 || price.compareTo(new BigDecimal(100000)) > 0 || price.stripTrailingZeros().scale() > 2) {
                 return "价格填写错误";
             }
             if (stock < (added ? 0 : 1) || stock > 10000) {

@@ -283,12 +283,13 @@ class UserOps {
     }
 
     /**
-     * truename, idcode, memberid: a CheckNameAndPidEntity row, compStatus "3" when the name and a valid
-     * ID number are accepted (kept for the member, with the gender the number gives), "-1" with a
-     * message when the number belongs to another member, "2" when the name or number is not valid.
+     * truename, idcode, memberid (the session's member): a CheckNameAndPidEntity row, compStatus "3"
+     * when the name and a valid ID number are accepted (kept for the member, with the gender the
+     * number gives), "-1" with a message when the number belongs to another member, "2" when the
+     * name or number is not valid.
      */
     static Reply checkIdcode(Call call) {
-        Map<String, Object> m = call.store.members.get(call.str("memberid"));
+        Map<String, Object> m = own(call);
         if (m == null) {
             return Reply.fail("会员不存在");
         }
@@ -318,9 +319,9 @@ class UserOps {
         return Reply.ok(Collections.singletonList(result)).session(call.store.openSession(memberid), memberid);
     }
 
-    /** memberid, payPwd: the first pay password; the member gets a basic account (type 0). */
+    /** memberid (the session's member), payPwd: the first pay password; the member gets a basic account (type 0). */
     static Reply setPayPassword(Call call) {
-        Map<String, Object> m = call.store.members.get(call.str("memberid"));
+        Map<String, Object> m = own(call);
         if (m == null) {
             return Reply.fail("会员不存在");
         }

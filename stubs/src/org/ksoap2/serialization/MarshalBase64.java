@@ -1,5 +1,5 @@
-// Replacement for the ksoap2 library (no registry serves it): byte[] properties are written as
-// Base64 text; register() marks the envelope to do so.
+// Replacement for the ksoap2 library (no registry serves it): SoapClient registers it on its
+// envelopes; every property the app sends is already text, so there is nothing for it to marshal.
 package org.ksoap2.serialization;
 
 public class MarshalBase64 {

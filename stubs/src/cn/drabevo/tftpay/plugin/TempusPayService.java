@@ -2,7 +2,8 @@
 // service of package cn.drabevo.tftpay.plugin that TempusPayHelper binds with the action
 // "cn.drabevo.tftpay.plugin.applications". It answers through the app's own AIDL classes: it reads
 // the pay request (transaction 2) and calls back at once with transaction 2, message 1 and
-// "未支付". It always answers unpaid: no order is ever paid through it.
+// "未支付". It always answers unpaid: no order is ever paid through it (the class is final, so no
+// subclass can answer otherwise).
 package cn.drabevo.tftpay.plugin;
 
 import android.app.Service;
@@ -16,7 +17,7 @@ import cn.drabevo.tftpay.pluginlib.impl.ITempusPayCallBacks$Stub;
 import cn.drabevo.tftpay.pluginlib.impl.ITempusPays;
 import cn.drabevo.tftpay.pluginlib.impl.ITempusPays$Stub;
 
-public class TempusPayService extends Service {
+public final class TempusPayService extends Service {
 
 	/** The plugin's answer: the order stays unpaid. */
 	public static final int UNPAID = 1;

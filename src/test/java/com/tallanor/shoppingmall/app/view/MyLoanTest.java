@@ -127,7 +127,8 @@ public class MyLoanTest extends LendTestBase {
 
 	@Test
 	public void overdueLoanShowsTheOverdueStatement() {
-		String loanid = repayingLoan(LocalDate.now().minusMonths(2).minusDays(10));
+		LocalDate begin = LocalDate.now().minusMonths(2).minusDays(10);
+		String loanid = repayingLoan(begin);
 		server.store.move(memberid, "0", server.store.balance(memberid, "0").negate(), "消费");
 		MyLoanView view = openMyLoan();
 		assertEquals("逾期中", view.tv_currentStatus.getText().toString());
@@ -135,16 +136,17 @@ public class MyLoanTest extends LendTestBase {
 		click(view.btn_up);
 		AlertDialog d = dialogWith(R.id.tv_overduetotal);
 		// two instalments of 2099.14 with the 36.00 monthly fee: owed 4270.28, 1% fee 42.70,
-		// 0.05% a day: 10 days on the second, 10 days + one month on the first
-		long firstLate = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now().minusMonths(1).minusDays(10), LocalDate.now());
+		// 0.05% a day on each from its due date (one and two months after begin)
+		long daysLate = java.time.temporal.ChronoUnit.DAYS.between(begin.plusMonths(1), LocalDate.now())
+				+ java.time.temporal.ChronoUnit.DAYS.between(begin.plusMonths(2), LocalDate.now());
 		BigDecimal daily = new BigDecimal("1.07"); // 2135.14 x 0.05%, to the cent
-		BigDecimal penalty = daily.multiply(new BigDecimal(firstLate + 10));
+		BigDecimal penalty = daily.multiply(new BigDecimal(daysLate));
 		assertEquals("累计罚息（元）：" + String.format("%,.2f", penalty), ((TextView) d.findViewById(R.id.tv_overduePenalty)).getText().toString());
 		assertEquals("逾期管理费（元）：42.70", ((TextView) d.findViewById(R.id.tv_overduefee)).getText().toString());
 		assertEquals("逾期应还总额（元）：" + String.format("%,.2f", new BigDecimal("4312.98").add(penalty)),
 				((TextView) d.findViewById(R.id.tv_overduetotal)).getText().toString());
-		assertTrue(((TextView) d.findViewById(R.id.tv_overduedate)).getText().toString().startsWith("逾期开始日期："
-				+ LocalDate.now().minusMonths(1).minusDays(10).getYear() + "年"));
+		assertEquals("逾期开始日期：" + begin.plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日")),
+				((TextView) d.findViewById(R.id.tv_overduedate)).getText().toString());
 		assertEquals("0", LoanOps.loan(server.store, loanid).get("state"));
 	}
 }

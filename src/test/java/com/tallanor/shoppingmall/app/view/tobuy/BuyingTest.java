@@ -199,6 +199,10 @@ public class BuyingTest extends MallTestBase {
 		click(find(R.id.isfavorites));
 		waitUntil(() -> shop.isfavorite && shop.favid != null);
 		assertEquals("9012", server.store.seed("favorites").get(1).get("objectid"));
+		click(find(R.id.isfavorites));
+		waitUntil(() -> !shop.isfavorite && server.store.seed("favorites").size() == 1);
+		click(find(R.id.isfavorites));
+		waitUntil(() -> shop.isfavorite && shop.favid != null && server.store.seed("favorites").size() == 2);
 
 		click(findInActivity(R.id.bnm_bottom_myself));
 		click(find(R.id.rte_FavoritesManagement));

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.tallanor.shoppingmall.app.MallTestBase;
 import com.tallanor.shoppingmall.app.R;
+import com.tallanor.shoppingmall.app.bean.user.UserAddressEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -69,6 +70,7 @@ public class AddressTest extends MallTestBase {
 		add("李四", "人民路2号", "100010", true);
 		waitForView(UserAddressListView.class);
 		ListView list = rows(2);
+		assertEquals("李四", ((UserAddressEntity) list.getAdapter().getItem(0)).getRecipient()); // the default first
 		List<Map<String, Object>> kept = (List<Map<String, Object>>) m.get("_addresses");
 		assertEquals(2, kept.size());
 		assertEquals(0, kept.get(0).get("isdefault"));

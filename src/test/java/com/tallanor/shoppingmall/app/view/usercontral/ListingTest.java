@@ -80,6 +80,7 @@ public class ListingTest extends SellerTestBase {
 		click(find(R.id.btn_shangjia));
 		waitForView(MySelfView.class);
 		assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(context().getSharedPreferences("groundgoodsList", 0).contains("goodsid"));
 		assertEquals(new BigDecimal("100.00"), server.store.balance(id, "1"));
 		assertEquals(new BigDecimal("400.00"), server.store.balance(id, "0"));
 		Map<String, Object> offer = offers(id).get(0);

@@ -107,5 +107,10 @@ public class MerchantInfoTest extends SellerTestBase {
 		assertEquals("12345678-9", m.get("finaFiled"));
 		assertEquals("零售", m.get("tradeType"));
 		assertEquals("110105000123", m.get("busilicecseid"));
+
+		click(findInActivity(R.id.bnm_bottom_home));
+		click(findInActivity(R.id.rongzhi));
+		click(find(R.id.ll_jiekuan));
+		waitForView(ApplyPreliminaryView.class);
 	}
 }
