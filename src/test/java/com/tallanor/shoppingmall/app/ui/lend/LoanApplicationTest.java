@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -257,7 +255,7 @@ public class LoanApplicationTest extends LendTestBase {
 	 * The media store: its images as the album list queries them (one picture in the Camera bucket);
 	 * the file a camera is asked to write is scanned to a content uri that stands for that file.
 	 */
-	public static class MediaStoreImages extends ContentProvider {
+	public static class MediaStoreImages extends MediaScanner {
 		static final Uri SCANNED = Uri.parse("content://media/external/images/media/2");
 		static String photo;
 		static String scanned;
@@ -278,28 +276,8 @@ public class LoanApplicationTest extends LendTestBase {
 		}
 
 		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
 		public String getType(Uri uri) {
 			return "image/png";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 }
