@@ -118,7 +118,9 @@ public class MallServer {
             return r;
         }
         if (path.endsWith("/getLatestVersion")) {
-            return Reply.json("{\"status\":\"1\"}");
+            List<Map<String, Object>> versions = store.seed("versions");
+            Map<String, Object> latest = versions.get(versions.size() - 1);
+            return Reply.json(Map.of("status", "0", "version", latest.get("version"), "url", url() + "/" + latest.get("file")));
         }
         if (!path.startsWith("/proxy/")) {
             return Reply.notFound();

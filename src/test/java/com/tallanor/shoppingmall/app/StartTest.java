@@ -2,6 +2,7 @@ package com.tallanor.shoppingmall.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,14 @@ import com.tallanor.shoppingmall.app.view.WelcomeView;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends MallTestBase {
@@ -85,6 +92,26 @@ public class StartTest extends MallTestBase {
 		} finally {
 			System.setSecurityManager(previous);
 		}
+	}
+
+	@Test
+	public void startChecksTheVersionAndOffersOnlyANewerOne() {
+		launchWithTasksRun();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		server.store.seed("versions").add(new HashMap<String, Object>(Map.of("version", "2.0", "file", "files/mall-2.0.apk")));
+		controller.pause().stop().destroy();
+		launchWithTasksRun();
+		assertEquals("当前版本：1.0下载版本：2.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** A later launch whose background tasks (the version check among them) have run and answered. */
+	private void launchWithTasksRun() {
+		List<Runnable> tasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		launch(false);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		tasks.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void back() {

@@ -54,11 +54,13 @@ public class AddressSelector {
             yunnanCityItems, tibetCityItems, shaanxiCityItems, gansuCityItems,
             qinghaiCityItems, ningxiaCityItems, xinjiangCityItems, hongkongCityItems,
             macauCityItems, taiwanCityItems;
+    /** countyItems[province][city] = the county names of that city (the lists above, by province). */
+    String[][][] countyItems;
 
     public AddressSelector(Context context, View rootView) {
         this.context = context;
         this.rootView = rootView;
-        String[][][] counties = loadRegions(context);
+        String[][][] counties = countyItems = loadRegions(context);
         beijingCityItems = counties[0];
         tianjinCityItems = counties[1];
         hebeiCityItems = counties[2];
@@ -144,8 +146,14 @@ public class AddressSelector {
         return adapter;
     }
 
-    /** Fills the spinner with the items; setting the adapter again makes the spinner report its selection anew. */
+    /**
+     * Fills the spinner with the items; setting the adapter again makes the spinner report its selection anew.
+     * A spinner that lists these items already keeps its selection, as a listener may run again for the same choice.
+     */
     void populateSpinner(Spinner spinner, ArrayAdapter<String> adapter, String[] items) {
+        if (spinner.getAdapter() == adapter && holds(adapter, items)) {
+            return;
+        }
         adapter.clear();
         adapter.addAll(items);
         spinner.setAdapter(adapter);
@@ -181,20 +189,36 @@ public class AddressSelector {
         }
     }
 
-    /** Stored for the listeners; applied at once too, for when the province does not change. */
+    /**
+     * Stored for the listeners; applied at once too when the city spinner lists the province's cities
+     * already (the province did not change, or its listener has run).
+     */
     public void setCityId(int cityId) {
         this.cityId = cityId;
-        if (selectable && citySpinner != null) {
+        if (citySpinner != null && holds(cityAdapter, provinceItems[provinceId])) {
             selectCity(cityId);
         }
     }
 
-    /** Stored for the listeners; applied at once too, for when the city does not change. */
+    /** Stored for the listeners; applied at once too when the county spinner lists the city's counties already. */
     public void setCountyId(int countyId) {
         this.countyId = countyId;
-        if (selectable && countySpinner != null) {
+        String[][] cities = countyItems[provinceId];
+        if (countySpinner != null && cityId < cities.length && holds(countyAdapter, cities[cityId])) {
             selectCounty(countyId);
         }
+    }
+
+    private static boolean holds(ArrayAdapter<String> adapter, String[] items) {
+        if (adapter.getCount() != items.length) {
+            return false;
+        }
+        for (int i = 0; i < items.length; i++) {
+            if (!items[i].equals(adapter.getItem(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     void selectCity(int position) {

@@ -9,7 +9,7 @@ public class ValidateUtil {
 
 	private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 	private static final Pattern LANDLINE = Pattern.compile("^0\\d{2,3}-?\\d{7,8}$");
-	private static final Pattern POSTCODE = Pattern.compile("^[1-9]\\d{5}$");
+	private static final Pattern POSTCODE = Pattern.compile("^\\d{6}$");
 	private static final Pattern NAME = Pattern.compile("^[\\u4e00-\\u9fa5·]{2,15}$");
 	private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 	private static final String ID_CHECK = "10X98765432";

@@ -66,7 +66,7 @@ public class CommunityShopView extends BaseView {
 		ResponseEntity shopListResponse	= ShopService.getShopListAround(shopListRequest);
 		if("0".equals(shopListResponse.getCode())){
 			List list2 = shopListResponse.getList();
-			if(list2!=null && list2.size()>1){
+			if(list2!=null && list2.size()>0){
 				flag=true;
 				if(list2.size()<LegalConstants.dividerHeight){
 					flag=false;

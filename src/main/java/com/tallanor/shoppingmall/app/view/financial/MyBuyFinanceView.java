@@ -68,14 +68,14 @@ public class MyBuyFinanceView extends BaseView {
 	public MyBuyFinanceView(Context context) {
 		super(context);
 		dateformat = new SimpleDateFormat("yyyy-MM-dd");
-		// "hh" is a 12-hour clock with no AM/PM marker, so 13:05 is shown as 01:05:00.
-		timeformat = new SimpleDateFormat("hh:mm:ss");
+		// 24-hour clock: 13:05 is shown as 13:05:00.
+		timeformat = new SimpleDateFormat("HH:mm:ss");
 	}
 
 	public MyBuyFinanceView(Context context, Bundle bundle) {
 		super(context, bundle);
 		dateformat = new SimpleDateFormat("yyyy-MM-dd");
-		timeformat = new SimpleDateFormat("hh:mm:ss");
+		timeformat = new SimpleDateFormat("HH:mm:ss");
 	}
 
 	/**

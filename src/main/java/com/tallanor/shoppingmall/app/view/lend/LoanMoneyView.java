@@ -93,6 +93,7 @@ public class LoanMoneyView extends BaseView {
     protected void setListener() {
         et_applyamount.addTextChangedListener(new LoanMoneyTextWatcher(this));
         btn_confirmborrow.setOnClickListener(this);
+        findViewById(R.id.btn_chongzhi).setOnClickListener(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ class GoodsListAdapter extends BaseAdapter {
 		}
 		// Fast path when both lists share an order; otherwise cartList is searched by goods id.
 		// Shows e.g. "¥12.5 × 2".
-		CartEntity entity = orderView.cartList.get(position);
+		CartEntity entity = position < orderView.cartList.size() ? orderView.cartList.get(position) : null;
 		if (entity != null && entity.getGoodsid().equals(goodsEntity.getGoodsid())) {
 			holder.price.setText("¥" + goodsEntity.getMallprice() + " × "
 					+ entity.getSum());

@@ -112,6 +112,7 @@ public class DeliveryView extends BaseView {
 	@Override
 	protected void setListener() {
 		TPL.setOnClickListener(this);
+		TheirOwnLogistics.setOnClickListener(this);
 	}
 	
 	@Override

@@ -46,8 +46,9 @@ public class LocalServicesTest extends SellerTestBase {
 	}
 
 	@Test
-	public void laundryRowListsNearbyCommunityShopsFiveAPageAndOpensOne() {
+	public void laundryRowListsNearbyCommunityShopsFiveAPageWithALastPageOfOneAndOpensOne() {
 		payingMember("13800000011", "abc123", "135790", "0");
+		server.store.members.remove("9107"); // six shops near: the last page holds one
 		launchHome();
 		login("13800000011", "abc123");
 		openShangWu();
@@ -61,8 +62,8 @@ public class LocalServicesTest extends SellerTestBase {
 		assertEquals("丽人美发", shops.list.get(4).getCompanyname());
 		click(shops.moreTextView);
 		waitUntil(() -> shops.footerView.getVisibility() == View.GONE);
-		assertEquals(7, shops.list.size());
-		assertEquals("社区小超市", shops.list.get(6).getCompanyname());
+		assertEquals(6, shops.list.size());
+		assertEquals("干洗专家", shops.list.get(5).getCompanyname());
 
 		tapRow(shops.lv_shoplist, 0);
 		CommunityShopDetailView detail = waitForView(CommunityShopDetailView.class);

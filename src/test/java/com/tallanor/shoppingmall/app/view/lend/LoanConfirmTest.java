@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -39,6 +40,8 @@ public class LoanConfirmTest extends LendTestBase {
 		// a deposit of 10% (3000) is more than the balance of 1000
 		amount(money, "30000");
 		assertEquals("您的账户余额不足，请充值后再借款", ShadowToast.getTextOfLatestToast());
+		click(find(R.id.btn_chongzhi)); // the top-up popup
+		assertTrue(shadowOf((Application) context()).getLatestPopupWindow().isShowing());
 		amount(money, "9500");
 		assertEquals("借款金额必须为1000的整数倍", ShadowToast.getTextOfLatestToast());
 		amount(money, "10000");

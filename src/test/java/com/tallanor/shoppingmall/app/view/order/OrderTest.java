@@ -138,6 +138,8 @@ public class OrderTest extends MallTestBase {
 		DeliveryView delivery = waitForView(DeliveryView.class);
 		assertEquals("订单号：" + orderid, text(delivery.getView(), R.id.orderId));
 		assertEquals(1, ((ListView) find(R.id.goodsList)).getAdapter().getCount());
+		click(find(R.id.TheirOwnLogistics));
+		assertEquals("本模块建设中，敬请期待！", ShadowToast.getTextOfLatestToast());
 		click(find(R.id.TPL));
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		DeliveryTPLView tpl = Robolectric.buildActivity(DeliveryTPLView.class, intent).setup().get();

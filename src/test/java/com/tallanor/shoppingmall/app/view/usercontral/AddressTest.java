@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.tallanor.shoppingmall.app.MallTestBase;
 import com.tallanor.shoppingmall.app.R;
@@ -37,9 +38,16 @@ public class AddressTest extends MallTestBase {
 		return list;
 	}
 
+	private static void select(int id, int position) {
+		((Spinner) find(id)).setSelection(position);
+		waitUntil(() -> ((Spinner) find(id)).getSelectedItemPosition() == position);
+	}
+
 	private static void add(String recipient, String address, String postcode, boolean isDefault) {
 		click(find(R.id.btn_address));
 		assertTrue(current() instanceof UserAddressEditeView);
+		select(R.id.province_spinner, isDefault ? 0 : 8); // 北京, or 上海 / 上海市 / 徐汇区
+		select(R.id.county_spinner, isDefault ? 0 : 1);
 		type(R.id.et_recipient, recipient);
 		type(R.id.et_address, address);
 		type(R.id.et_mobile, "13912345678");
@@ -62,7 +70,7 @@ public class AddressTest extends MallTestBase {
 
 		add("张三", "朝阳路1号", "10002", false);
 		assertEquals("请输入正确的邮编", toast());
-		type(R.id.et_Postcode, "100020");
+		type(R.id.et_Postcode, "063000");
 		click(find(R.id.btn_addresse));
 		waitForView(UserAddressListView.class);
 		assertEquals("添加收货地址成功！", toast());
@@ -75,7 +83,7 @@ public class AddressTest extends MallTestBase {
 		assertEquals(2, kept.size());
 		assertEquals(0, kept.get(0).get("isdefault"));
 		assertEquals(1, kept.get(1).get("isdefault"));
-		assertEquals("北京", kept.get(0).get("provinceid"));
+		assertEquals("徐汇区", kept.get(0).get("areaid"));
 
 		shadowOf(list).clickFirstItemContainingText("张三");
 		assertTrue(current() instanceof UserAddressEditeView);
@@ -88,6 +96,8 @@ public class AddressTest extends MallTestBase {
 		list = rows(2);
 		assertEquals(2, kept.size());
 		assertEquals("朝阳路3号", kept.get(0).get("address"));
+		assertEquals("上海市", kept.get(0).get("cityid"));
+		assertEquals("徐汇区", kept.get(0).get("areaid"));
 
 		click(shadowOf(list).findItemContainingText("朝阳路3号").findViewById(R.id.holder));
 		waitUntil(() -> "删除成功！".equals(toast()));

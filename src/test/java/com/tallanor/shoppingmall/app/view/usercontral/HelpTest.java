@@ -71,7 +71,7 @@ public class HelpTest extends MallTestBase {
 		click(findInActivity(R.id.bnm_title_goback));
 		click(find(R.id.rte_About));
 		assertTrue(current() instanceof AboutView);
-		assertTrue(((TextView) find(R.id.tv_versions)).getText().toString().startsWith("v"));
+		assertEquals("v1.0", ((TextView) find(R.id.tv_versions)).getText().toString());
 	}
 
 	@Test
