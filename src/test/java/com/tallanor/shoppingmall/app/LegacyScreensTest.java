@@ -1,6 +1,7 @@
 package com.tallanor.shoppingmall.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,14 +31,21 @@ import com.tallanor.shoppingmall.app.bean.shopping.GoodsEntity;
 import com.tallanor.shoppingmall.app.bean.user.UserAddressEntity;
 import com.tallanor.shoppingmall.app.config.LegalData;
 import com.tallanor.shoppingmall.app.ui.CategoryActivity;
+import com.tallanor.shoppingmall.app.ui.DealOfRegisterActivity;
 import com.tallanor.shoppingmall.app.ui.GoodsInfoActivity;
+import com.tallanor.shoppingmall.app.ui.RealNameVerifyActivity;
 import com.tallanor.shoppingmall.app.ui.SellCategoryActivity;
 import com.tallanor.shoppingmall.app.ui.ShoppingCartListActivity;
 import com.tallanor.shoppingmall.app.ui.ShoppingCartShopListActivity;
+import com.tallanor.shoppingmall.app.ui.UserAddressEdit;
+import com.tallanor.shoppingmall.app.ui.UserAddressList;
+import com.tallanor.shoppingmall.app.ui.UserRegisterActivity;
 import com.tallanor.shoppingmall.app.ui.financial.MyhouseholdFinance;
 import com.tallanor.shoppingmall.app.ui.lend.ApplyPreliminaryActivity;
 import com.tallanor.shoppingmall.app.util.ShoppingDbHelper;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -144,6 +153,48 @@ public class LegacyScreensTest extends MallTestBase {
 		settle();
 		assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
 		assertEquals("请安装“民生账账通”后，再次点击确定按钮。", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void addressButtonsJoinedInTheLayoutsAddAndDeleteOnTheServer() throws Exception {
+		Map<String, Object> m = payingMember("13800000004", "abc123", "123456", "500");
+		login("13800000004", "abc123");
+		Activity list = open(UserAddressList.class, new Intent(context(), UserAddressList.class)).get();
+		list.findViewById(R.id.btn_address).performClick();
+		Activity edit = open(UserAddressEdit.class, shadowOf(list).getNextStartedActivity()).get();
+		((EditText) edit.findViewById(R.id.et_recipient)).setText("张三");
+		((EditText) edit.findViewById(R.id.et_address)).setText("学院路1号");
+		((EditText) edit.findViewById(R.id.et_mobile)).setText("13912345678");
+		((EditText) edit.findViewById(R.id.et_Postcode)).setText("100083");
+		edit.findViewById(R.id.btn_addresse).performClick();
+		settle();
+		List<?> kept = (List<?>) m.get("_addresses");
+		assertEquals(1, kept.size());
+		list = open(UserAddressList.class, shadowOf(edit).getNextStartedActivity()).get();
+		((ListView) list.findViewById(R.id.lv_UserAddress)).performItemClick(null, 0, 0);
+		edit = open(UserAddressEdit.class, shadowOf(list).getNextStartedActivity()).get();
+		edit.findViewById(R.id.rlt_addressDelete1).performClick();
+		settle();
+		assertTrue(kept.isEmpty());
+	}
+
+	@Test
+	public void legacyRegistrationSendsTheCodeAndOpensTheRealNameStep() throws Exception {
+		Activity deal = open(DealOfRegisterActivity.class, new Intent(context(), DealOfRegisterActivity.class)).get();
+		assertFalse(deal.findViewById(R.id.btnRegDeal).isEnabled());
+		deal.findViewById(R.id.cb1_deal).performClick();
+		deal.findViewById(R.id.btnRegDeal).performClick();
+		Activity form = open(UserRegisterActivity.class, shadowOf(deal).getNextStartedActivity()).get();
+		((EditText) form.findViewById(R.id.userPhoneNumText)).setText("13800000005");
+		form.findViewById(R.id.btnIdentifyCode).performClick();
+		settle();
+		Map<String, Object> sms = server.store.seed("sms").get(0);
+		assertEquals("13800000005", sms.get("mobile"));
+		((EditText) form.findViewById(R.id.identifyCodeText)).setText((String) sms.get("authcode"));
+		((EditText) form.findViewById(R.id.registerPasswordText)).setText("abc123");
+		((EditText) form.findViewById(R.id.registerPasswordRepatText)).setText("abc123");
+		form.findViewById(R.id.btnSaveUserInfo).performClick();
+		assertEquals(RealNameVerifyActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -96,6 +96,7 @@ public class CategoryToGoodsActivity extends BaseActivity {
 		setContentView(R.layout.category_to_goods_activity);
 
 		goodsListView = (ListView) findViewById(R.id.lv_goods);
+		findViewById(R.id.btn_toCategory).setVisibility(View.VISIBLE); // the layout's screen twin has no toCategory
 
 		// The footer is added before any adapter is set, because before Android 4.4 ListView
 		// rejects addFooterView after setAdapter.

@@ -86,6 +86,7 @@ public class SellGoodsListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.category_sellgoods_activity);
 		goodsListView = (ListView) findViewById(R.id.lv_goods);
+		findViewById(R.id.btn_toCategory).setVisibility(View.VISIBLE); // the layout's screen twin has no toCategory
 		initLoadMoreFooter();
 		loadGoodsList();
 		goodsListView.setOnItemClickListener(new GoodsClickListener(this));

@@ -31,6 +31,7 @@ public class UserRegisterActivity extends BaseActivity {
 		this.identifyCodeButton = (Button) findViewById(R.id.btnIdentifyCode);
 		this.saveButton = (Button) findViewById(R.id.btnSaveUserInfo);
 		this.loginButton = (Button) findViewById(R.id.btn_returnToLogin);
+		this.progressBar = (ProgressBar) findViewById(R.id.pb_register);
 	}
 
 	// 向后台请求短信验证码
