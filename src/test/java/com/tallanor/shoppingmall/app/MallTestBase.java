@@ -22,8 +22,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the stand-in server in-process, points the app at it, clears the app's static state and
@@ -146,6 +149,15 @@ public abstract class MallTestBase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Runs the action with the AsyncTasks it starts held back, then runs them. */
+	protected static void withTasksHeld(Runnable action) {
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		action.run();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		held.forEach(Runnable::run);
 	}
 
 	/** Waits until the screen shown is of the given class. */

@@ -19,14 +19,11 @@ import com.tallanor.shoppingmall.app.view.WelcomeView;
 
 import java.security.Permission;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends MallTestBase {
@@ -106,11 +103,7 @@ public class StartTest extends MallTestBase {
 
 	/** A later launch whose background tasks (the version check among them) have run and answered. */
 	private void launchWithTasksRun() {
-		List<Runnable> tasks = new ArrayList<Runnable>();
-		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
-		launch(false);
-		ShadowPausedAsyncTask.overrideExecutor(null);
-		tasks.forEach(Runnable::run);
+		withTasksHeld(() -> launch(false));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

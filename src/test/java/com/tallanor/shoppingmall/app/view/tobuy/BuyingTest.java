@@ -33,14 +33,12 @@ import com.tallanor.shoppingmall.app.view.usercontral.ChooseShippingAddress;
 import com.tallanor.shoppingmall.app.view.usercontral.FavoriteView;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class BuyingTest extends MallTestBase {
@@ -307,15 +305,13 @@ public class BuyingTest extends MallTestBase {
 		waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
 
 		click(findInActivity(R.id.bnm_bottom_myself)); // a second checkout, of a shop with fewer lines
-		List<Runnable> held = new ArrayList<Runnable>();
-		ShadowPausedAsyncTask.overrideExecutor(held::add); // its goods not loaded yet: the first shop's rows show
-		click(find(R.id.rte_MyCart));
-		CartView cart = waitForView(CartView.class);
-		waitUntil(() -> cart.lv.getChildAt(0) != null && ((ViewGroup) cart.lv.getChildAt(0)).getChildCount() > 0);
-		click(shopBlock(cart, "鑫达耗材商行").findViewById(R.id.jiesuan));
-		shadowOf((ListView) find(R.id.lv_commodityList)).populateItems();
-		ShadowPausedAsyncTask.overrideExecutor(null);
-		held.forEach(Runnable::run);
+		withTasksHeld(() -> { // its goods not loaded yet: the first shop's rows show
+			click(find(R.id.rte_MyCart));
+			CartView cart = waitForView(CartView.class);
+			waitUntil(() -> cart.lv.getChildAt(0) != null && ((ViewGroup) cart.lv.getChildAt(0)).getChildCount() > 0);
+			click(shopBlock(cart, "鑫达耗材商行").findViewById(R.id.jiesuan));
+			shadowOf((ListView) find(R.id.lv_commodityList)).populateItems();
+		});
 		waitUntil(() -> ((List<?>) field(TallyOrderView.class, tally, "goodsList")).size() == 1);
 		pay("666888");
 		waitForView(MyOrder.class);
