@@ -116,7 +116,7 @@ class GoodsInfoLoader extends AsyncTask<GoodsEntity, Void, ResponseEntity> {
             // The HTML is loaded only when its trimmed length is more than one character.
             // Otherwise the WebView keeps what it had.
             if (pagerAdapter.goods != null && pagerAdapter.goods.getAftersaleservice() != null && pagerAdapter.goods.getAftersaleservice().trim().length() > 1) {
-                goodsContent.loadData(pagerAdapter.goods.getAftersaleservice(), "text/html; charset=UTF-8", null);
+                goodsContent.loadDataWithBaseURL(null, pagerAdapter.goods.getAftersaleservice(), "text/html", "UTF-8", null);
             }
         } else {
             Toast.makeText(pagerAdapter.context, "该商品已被清除，请选择其他商品", Toast.LENGTH_SHORT).show();

@@ -131,7 +131,7 @@ public class BuyingTest extends MallTestBase {
 		assertEquals(3, ((ListView) find(R.id.lv_props)).getAdapter().getCount());
 		assertEquals(3, ((ViewGroup) find(R.id.ll_img)).getChildCount());
 		click(find(R.id.tv_text2));
-		assertTrue(shadowOf((WebView) find(R.id.goodscontent)).getLastLoadData().data.contains("七天无理由退换货"));
+		assertTrue(shadowOf((WebView) find(R.id.goodscontent)).getLastLoadDataWithBaseURL().data.contains("七天无理由退换货"));
 
 		click(find(R.id.tv_text3));
 		ListView shops = find(R.id.lv_shopList);
