@@ -62,14 +62,18 @@ public class ShopServiceAdapter extends BaseAdapter {
         
         ShopServiceResponse response = responses.get(position);
 
-        // Fields are set only when non-empty, so a recycled row keeps its previous name or price
-        // for an empty value.
+        // Fields are set from non-empty values and cleared otherwise, so a recycled row shows
+        // nothing of its previous item.
         if (response.getProductname() != null && !response.getProductname().equals("")) {
             holder.title.setText(response.getProductname());
+        } else {
+            holder.title.setText("");
         }
 
         if (response.getProductprice() != null && !response.getProductprice().equals("")) {
             holder.price.setText(AmountFormatter.formatTwoDecimals(response.getProductprice()) + "元");
+        } else {
+            holder.price.setText("");
         }
 
         return convertView;
