@@ -62,7 +62,7 @@ public class LoginApi {
 				account1.setMemberid(afterLoginResultUser.getMemberid());
 				account1.setAcctType("0");
 				ResponseEntity accountResponse = AccountService.queryAccount(account1);
-				if(accountResponse.getCode()!=null&&accountResponse.getCode().equals("0")){
+				if(accountResponse.getCode()!=null&&accountResponse.getCode().equals("0")&&accountResponse.getList()!=null&&accountResponse.getList().size()>0){
 					account1 = (AccountEntity) accountResponse.getList().get(0);
 					LegalData.setUserName(account1.getAccount());		
 				}
