@@ -168,7 +168,7 @@ public class UserApi {
 	
 	public static ResponseEntity checkPasswordProtection(PasswordProtection PasswordProtectionEntity){
 		String xml = XmlUtil.toXml(PasswordProtectionEntity);
-		android.util.Log.i("xml", xml);
+		android.util.Log.i("xml", "checkPwdProt request length " + xml.length());
 		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/route/MobileMemberWebService", "checkPwdProt", xml, CheckpwdQuesution.class);
 		
 	}
@@ -177,7 +177,7 @@ public class UserApi {
 		// PasswordProtection.class is passed as the alias for serializing a
 		// PasswordProtectionRequest.
 		String xml = XmlUtil.toXmlWithAlias(passwordProtectionEntity,PasswordProtection.class);
-		android.util.Log.i("xml", xml);
+		android.util.Log.i("xml", "savePasswordProtection request length " + xml.length());
 		return SoapClient.callSoap(userServiceNamespace, AppGlobals.server("https://203.0.113.10:443") + "/proxy/smms/token/MobileMemberWebService", "savePasswordProtection", xml, null);
 		
 	}
