@@ -79,7 +79,7 @@ public class PreferredPlan implements Serializable {
 	}
 
 	public int getTermCount() {
-		return termCount;
+		return termCount == null ? 0 : termCount;
 	}
 
 	public String getBiddingAmount() {
