@@ -72,7 +72,7 @@ public class PreferredPlanInvestEntity implements Serializable {
 	}
 
 	public boolean isResult() {
-		return result;
+		return result != null && result;
 	}
 
 	/**
