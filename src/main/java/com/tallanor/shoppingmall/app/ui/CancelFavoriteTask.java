@@ -29,9 +29,9 @@ class CancelFavoriteTask extends AsyncTask<Void, Void, Object> {
 
 	protected void handleCancelResult(ResponseEntity response) {
 		if ("0".equals(response.getCode())) {
-			// Removes by the position captured when the row was drawn. notifyDataSetChanged then
-			// redraws the rows, so later positions shift down by one.
-			clickListener.adapter.collection.favorites.remove(position);
+			// Removes the favourite entry itself, since positions captured when the row was drawn
+			// shift down by one after notifyDataSetChanged redraws the rows.
+			clickListener.adapter.collection.favorites.remove(favorite);
 			clickListener.adapter.collection.favoritesListener.notifyDataSetChanged();
 
 			Toast.makeText(clickListener.adapter.collection.getActivity(), "取消收藏成功。", Toast.LENGTH_SHORT)
