@@ -29,9 +29,9 @@ class CancelFavoriteTask2 extends AsyncTask<Void, Void, Object> {
 
 	protected void handleCancelResult(ResponseEntity response) {
 		if ("0".equals(response.getCode())) {
-			// The local entry is removed only after the server reports success, by the index
-			// captured when the row was drawn. That index must still point at the same entry.
-			listener.adapter.activity.favorites.remove(position); // 移除现有收藏夹中的收藏内容
+			// The local entry is removed only after the server reports success, by the entry
+			// itself rather than an index, since other removals may have shifted the list.
+			listener.adapter.activity.favorites.remove(favorite); // 移除现有收藏夹中的收藏内容
 			listener.adapter.activity.wishlistAdapter.notifyDataSetChanged();
 			Toast.makeText(listener.adapter.activity.getActivity(),
 					"取消收藏成功。", Toast.LENGTH_SHORT).show();
