@@ -16,6 +16,9 @@ class CheckRealNameTask extends AsyncTask<String, Void, ResponseEntity> {
 
     final RealNameVerifyActivity activity;
 
+    private String checkedName;
+    private String checkedIdCode;
+
     CheckRealNameTask(RealNameVerifyActivity paRealNameVerifyActivity){
         this.activity = paRealNameVerifyActivity;
     }
@@ -23,8 +26,10 @@ class CheckRealNameTask extends AsyncTask<String, Void, ResponseEntity> {
     protected ResponseEntity doInBackground(String...strs) {
 
         UserEntity entity = new UserEntity();
-        entity.setTruename(activity.nameEdit.getText().toString());
-        entity.setIdcode(activity.idCodeEdit.getText().toString());
+        checkedName = activity.nameEdit.getText().toString();
+        checkedIdCode = activity.idCodeEdit.getText().toString();
+        entity.setTruename(checkedName);
+        entity.setIdcode(checkedIdCode);
 
         ResponseEntity result2 = UserService.checkIdentity(entity);
         return result2;
@@ -42,10 +47,10 @@ class CheckRealNameTask extends AsyncTask<String, Void, ResponseEntity> {
             CheckNameAndPidEntity name = (CheckNameAndPidEntity) result2.getList().get(0);
             if ("3".equals(name.getCompStatus())) {
 
-                // The fields are read again from the edit texts, so any edits made while the check
-                // ran are what gets submitted.
-                activity.userEntity.setTruename(activity.nameEdit.getText().toString());
-                activity.userEntity.setIdcode(activity.idCodeEdit.getText().toString());
+                // The values that were verified are submitted, not any edits made while the check
+                // ran.
+                activity.userEntity.setTruename(checkedName);
+                activity.userEntity.setIdcode(checkedIdCode);
                 activity.submitRealName(activity.userEntity);
 
             } else {
