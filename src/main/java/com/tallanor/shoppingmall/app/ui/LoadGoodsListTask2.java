@@ -31,7 +31,8 @@ class LoadGoodsListTask2 extends AsyncTask<String, Void, Object> {
 		if ("0".equals(response.getCode())) {
 			// Assign this before building the adapter, because the adapter reads
 			// activity.goodsList directly.
-			activity.goodsList = (ArrayList<GoodsEntity>) response.getList();
+			activity.goodsList = response.getList() == null ? new ArrayList<GoodsEntity>()
+					: (ArrayList<GoodsEntity>) response.getList();
 
 			// On an empty result no new adapter is attached, so the list view keeps whatever it
 			// had.
