@@ -38,7 +38,7 @@ class LoadPwdQuestionsTask extends AsyncTask<String, Void, ResponseEntity> {
     protected void onPostExecute(ResponseEntity result) {
         if ("0".equals(result.getCode())) {
             // Success with an empty list does nothing: no dialog and no toast.
-            if (result.getList().size() > 0) {
+            if (result.getList() != null && result.getList().size() > 0) {
                 activity.passwordProtections = result.getList();
                 // questionItems[i] holds the question text of questionList.get(i), so the two
                 // arrays stay index-aligned.
