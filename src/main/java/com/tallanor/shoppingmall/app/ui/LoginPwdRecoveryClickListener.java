@@ -29,7 +29,8 @@ class LoginPwdRecoveryClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_pwdRecNext:// 次へボタン
                 String authcoe = activity.authCodeEdit.getText().toString();
-                if (authcoe.equals(((AuthcodeEntity) LoginPwdRecoveryActivity.responseEntity.getList().get(0)).getAuthcode())) {
+                if (LoginPwdRecoveryActivity.responseEntity != null
+                        && authcoe.equals(((AuthcodeEntity) LoginPwdRecoveryActivity.responseEntity.getList().get(0)).getAuthcode())) {
                     Bundle bundle = new Bundle();
                     String phone = activity.mobileEdit.getText().toString();
                     String idcode = activity.pidCodeEdit.getText().toString();
