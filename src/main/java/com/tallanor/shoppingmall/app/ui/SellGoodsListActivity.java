@@ -41,7 +41,7 @@ public class SellGoodsListActivity extends BaseActivity {
 	 */
 	final void appendGoodsPage(int pageindex, int pagesize) {
 		GetGoodsListEntity getGoodsListRequest = new GetGoodsListEntity();
-		getGoodsListRequest.setPageindex(pageIndex);
+		getGoodsListRequest.setPageindex(++pageIndex);
 		getGoodsListRequest.setPagesize(LegalConstants.marginSmall);
 		ResponseEntity resp = ShopService.getGoodsList(getGoodsListRequest);
 		if ("0".equals(resp.getCode())) {
