@@ -53,6 +53,8 @@ public class ShoppingCartListActivity extends BaseActivity
 			
 			cartGoods.add(cgEntity);
 		}		
+		cursor.close();
+		dbHelper.close();
     }
     
     
