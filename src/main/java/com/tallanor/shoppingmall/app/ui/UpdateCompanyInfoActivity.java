@@ -211,6 +211,10 @@ public class UpdateCompanyInfoActivity extends BaseActivity
 	
 	public void saveCompanyInfo(View view)
     {
+		if(this.user==null){
+			Toast.makeText(this, "网络错误，请稍后再试。", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// A new local object hides the user field, and only the fields set here are submitted.
 		UserEntity user=new UserEntity();
 		
@@ -238,8 +242,7 @@ public class UpdateCompanyInfoActivity extends BaseActivity
 		user.setMainBusiness(mainBusinessInput.getText().toString());
 		user.setTradeType(tradeTypeInput.getText().toString());
 		
-		// The company key is copied from the user loaded in onCreate, so this throws when that
-		// user was null.
+		// The company key is copied from the user loaded in onCreate, which is non-null here.
 		user.setCompanypkid(this.user.getCompanypkid());
 		user.setBusilicecsethumb(AppGlobals.server("http://203.0.113.4") + "/pag/image.jpg");
 		//Submit to back-end
