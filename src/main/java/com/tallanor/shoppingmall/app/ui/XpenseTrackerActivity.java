@@ -13,8 +13,11 @@ import com.tallanor.shoppingmall.app.bean.SpinnerItem;
 import com.tallanor.shoppingmall.app.bean.account.XpenseTrackerEntity;
 import com.tallanor.shoppingmall.app.config.LegalData;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class XpenseTrackerActivity extends BaseActivity {
 
@@ -45,7 +48,8 @@ public class XpenseTrackerActivity extends BaseActivity {
 		setContentView(R.layout.xpense_tracker_activity);
 		this.listView = (ListView) findViewById(R.id.lv_XpenseTracke);
 		this.queryEntity =
-				new XpenseTrackerEntity(LegalData.getCurrentUser().getMemberid(), "0", "20140101", "20150523", "1", 1, 10);
+				new XpenseTrackerEntity(LegalData.getCurrentUser().getMemberid(), "0", "20140101",
+						new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()), "1", 1, 10);
 		this.refresher = new XpenseTrackerAdapter(this);
 		List<SpinnerItem> items = new ArrayList<SpinnerItem>();
 		// The first item's code "0" is the same value the initial query uses.
