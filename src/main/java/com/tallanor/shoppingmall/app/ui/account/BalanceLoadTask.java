@@ -8,7 +8,10 @@ import com.tallanor.shoppingmall.app.bean.account.AccountEntity;
 import com.tallanor.shoppingmall.app.bean.account.DepositEntity;
 import com.tallanor.shoppingmall.app.config.LegalData;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import net.tsz.afinal.core.AsyncTask;
 
@@ -62,9 +65,9 @@ class BalanceLoadTask extends AsyncTask<String, Void, Object> {
         // 3. deposits query - deposit transfer list query
         DepositEntity dl = new DepositEntity();
         dl.setMemberid(LegalData.getCurrentUser().getMemberid());
-        // The date window and paging values are fixed here, not taken from params.
+        // The start date and paging values are fixed here and the end date is today, not taken from params.
         dl.setStartDate("20140501");
-        dl.setEndDate("20150630");
+        dl.setEndDate(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
         dl.setStartNumber(1);
         dl.setQueryNumber(10);
         ResponseEntity r = AccountService.queryBzAccountDetail(dl);
