@@ -41,6 +41,11 @@ class ImageLoadRunnable implements Runnable {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (BitmapLoader.bitmapCache.size() > BitmapLoader.sampleCount) {
+					BitmapLoader.sampleCount++;
+				} else {
+					BitmapLoader.pathCache.remove(BitmapLoader.sampleCount);
+				}
 			}
 		}
 		// This final refresh is sent even when nothing was loaded.
