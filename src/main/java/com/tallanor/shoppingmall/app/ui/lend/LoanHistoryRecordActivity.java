@@ -48,9 +48,9 @@ public class LoanHistoryRecordActivity extends BaseActivity{
 		 monstar = startime.substring(4, 6);   // 月
 		 daystar= startime.substring(6, 8);      // 日
 		 String endtime=historicalRecord.getEndOfTime();
-		 yearend = startime.substring(0, 4);    // 年
-		 monend = startime.substring(4, 6);   // 月
-		 dayend= startime.substring(6, 8);      // 日
+		 yearend = endtime.substring(0, 4);    // 年
+		 monend = endtime.substring(4, 6);   // 月
+		 dayend= endtime.substring(6, 8);      // 日
 		 
 		startTimeView.setText(""+yearstar+"年"+monstar+"月"+daystar+"日");
 		endTimeView.setText(""+yearend+"年"+monend+"月"+dayend+"日");
