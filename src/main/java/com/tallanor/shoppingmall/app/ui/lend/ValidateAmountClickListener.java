@@ -7,12 +7,19 @@ class ValidateAmountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Both fields must hold numbers. parseDouble throws NumberFormatException on blank or
-		// non-numeric text.
-		Double applyAmount = Double.parseDouble(activity.applyAmount.getText()
-				.toString());
-		Double checkAmount = Double.parseDouble(activity.checkAmount.getText()
-				.toString());
+		// Both fields must hold numbers; blank or non-numeric text only shows a toast.
+		Double applyAmount;
+		Double checkAmount;
+		try {
+			applyAmount = Double.parseDouble(activity.applyAmount.getText()
+					.toString());
+			checkAmount = Double.parseDouble(activity.checkAmount.getText()
+					.toString());
+		} catch (NumberFormatException e) {
+			Toast.makeText(activity.getApplicationContext(), "请输入有效的金额",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		// Equal amounts pass. For example, 5000 applied against 5000 checked opens the password
 		// dialog.
