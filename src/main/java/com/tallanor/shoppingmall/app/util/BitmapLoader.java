@@ -38,6 +38,7 @@ public class BitmapLoader {
         options.inSampleSize = (int) Math.pow(2.0D, linearScale);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        in.close();
         return bitmap;
 
     }
