@@ -66,6 +66,7 @@ public class CartDao {
 				int index = cursor.getColumnIndex("sum");
 				result = cursor.getInt(index);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -89,6 +90,7 @@ public class CartDao {
 						.getColumnIndex("shopid"));
 				shopIds.add(shopId);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -132,6 +134,7 @@ public class CartDao {
 				CartEntity id = new CartEntity(goods, shop, sum, price);
 				result.add(id);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
