@@ -84,6 +84,9 @@ public class ImageUtils {
 
         options.inJustDecodeBounds = false;
         Bitmap bm2 = BitmapFactory.decodeFile(fileName, options);
+        if (bm2 == null) {
+            return null;
+        }
         // Only the 90/180/270 EXIF orientations rotate; anything else leaves the image as decoded.
         int angle = readExifRotation(fileName);
         bm2 = rotateBitmap(angle, bm2);
