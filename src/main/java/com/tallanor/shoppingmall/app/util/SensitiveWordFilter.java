@@ -39,14 +39,16 @@ public class SensitiveWordFilter {
 	public static int matchLength(String txt, int beginIndex, int matchType) {
 		boolean flag = false; // 判断是否敏感词
 		int matchLength = 0; // 匹配标识数默认为0
+		int depth = 0; // 当前已匹配的字符数
 		Map nowMap = wordTree; // 每次调用都从敏感词树的根开始匹配
 		for (int i = beginIndex; i < txt.length(); i++) { // 敏感词判断开始
 			char word = txt.charAt(i);
 			nowMap = (Map) nowMap.get(word); // 获取指定key
 			if (nowMap != null) { // 如果存在，则判断是否为最后一个
-				matchLength++;
+				depth++;
 				if ("1".equals(nowMap.get("isEnd"))) { // 如果找到最后一个，就标志为true
 					flag = true;
+					matchLength = depth;
 					if (MIN_MATCH_TYPE == matchType) { // 最小规则，直接返回
 						break;
 					}
