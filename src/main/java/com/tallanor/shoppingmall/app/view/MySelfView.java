@@ -230,8 +230,11 @@ public class MySelfView extends BaseView {
                 break;
             }
             case R.id.rte_I_stay_on_goods: {
-                // Assumes a current user; this case has no login redirect. An Isbindenter of "0"
+                // Redirects to login when there is no current user. An Isbindenter of "0"
                 // stops here before any shop lookup.
+                if (LegalData.redirectToLoginIfNeeded()) {
+                    return;
+                }
                 if ("0".equals(LegalData.getCurrentUser().getIsbindenter())) {
                     DialogUtil.showAlert(context, "店铺审核未通过，不能上架商品");
                     return;
