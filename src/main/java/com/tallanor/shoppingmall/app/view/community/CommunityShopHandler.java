@@ -28,8 +28,8 @@ class CommunityShopHandler extends Handler {
                     this.shopView.footerView.setVisibility(0);
                     this.shopView.footerView.setPadding(0, 0, 0, 0);
                 }
-                // The list was changed on the background thread. The adapter learns of that change
-                // only here.
+                // The list was changed through this handler just before. The adapter learns of that
+                // change only here.
                 this.shopView.adapter.notifyDataSetChanged();
                 this.shopView.moreTextView.setVisibility(0);
                 this.shopView.loadProgressBar.setVisibility(8);

@@ -65,15 +65,20 @@ public class CommunityShopView extends BaseView {
 		shopListRequest.setPagesize(LegalConstants.dividerHeight);
 		ResponseEntity shopListResponse	= ShopService.getShopListAround(shopListRequest);
 		if("0".equals(shopListResponse.getCode())){
-			List list2 = shopListResponse.getList();
+			final List list2 = shopListResponse.getList();
 			if(list2!=null && list2.size()>0){
 				flag=true;
 				if(list2.size()<LegalConstants.dividerHeight){
 					flag=false;
 				}
-				// Appended from the background thread. The adapter is told about it later, through
-				// the handler.
-				list.addAll(list2);
+				// Appended on the UI thread through the handler. The adapter is told about it later,
+				// through the handler.
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						list.addAll(list2);
+					}
+				});
 			}
 		}else{
 			// After an error, no more pages are offered.
