@@ -30,12 +30,13 @@ class AccountBalanceTask extends AsyncTask<String, Void, ResponseEntity> {
     if ("0".equals(responseEntity.getCode())) {
       // Only the first entry of the returned list is used. Its available balance is stored on the
       // view and shown with a ¥ prefix through AmountFormatter.
-      AccountEntity entity = (AccountEntity) responseEntity.getList().get(0);
+      AccountEntity entity = responseEntity.getList().isEmpty()
+          ? null : (AccountEntity) responseEntity.getList().get(0);
       if (entity != null) {
         view.avlBalance = entity.getAvlBalance();
+        view.tvBalance.setText("¥"
+            + AmountFormatter.formatTwoDecimals(entity.getAvlBalance() + ""));
       }
-      view.tvBalance.setText("¥"
-          + AmountFormatter.formatTwoDecimals(entity.getAvlBalance() + ""));
     }
     else {
       Toast.makeText(view.context, responseEntity.getDesc(), 0).show();
