@@ -47,13 +47,14 @@ class AssessmentTask extends BaseView.MyHttpTask<Void> {
             LegalData.pageIndex = Integer.valueOf(this.result.AssessmentTypeKey);
         }
        
-        LegalData.pageIndex = Integer.valueOf(this.result.AssessmentTypeKey);
+        if (this.result.AssessmentTypeKey != null)
+            LegalData.pageIndex = Integer.valueOf(this.result.AssessmentTypeKey);
         // The text is HTML: the &nbsp run indents it and the type is shown in red through
         // Html.fromHtml.
         this.result.text = " &nbsp&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp 您好，经汇财通平台测评您属于<font color='red' >" + this.result.type + "</font>客户。";
         // Key "1" gets advice to buy only the two low-risk products. Any other key is told that
         // all products are open.
-        if(this.result.AssessmentTypeKey.equals("1")){
+        if("1".equals(this.result.AssessmentTypeKey)){
         	this.result.text+="建议您购买本平台低风险理财产品“微利宝”和“月月盈”。";
         }else{
         	this.result.text+="您可以购买汇财通平台的任何理财产品。";
