@@ -116,9 +116,10 @@ public class LoanMoneyView extends BaseView {
                             Toast.makeText(context, "申请贷款额度不能大于审核额度", Toast.LENGTH_SHORT).show();
                         } else {
                             // yjnbaozhengjin starts null and is set only by refreshMoney once the
-                            // deposit ratio is known. Unboxing it here needs that to have
-                            // happened.
-                            if (balanceValue < yjnbaozhengjin) {
+                            // deposit ratio is known. Until then the click does nothing.
+                            if (yjnbaozhengjin == null) {
+                                // Deposit not known yet.
+                            } else if (balanceValue < yjnbaozhengjin) {
                                 Toast.makeText(context, "您的账户余额不足，请充值后再借款", Toast.LENGTH_SHORT).show();
                             } else {
                                 // A prefilled "5000.00" parses to 5000.0 and passes; 5500 fails.
@@ -188,8 +189,13 @@ public class LoanMoneyView extends BaseView {
     final void refreshMoney() {
         //重新计算金额
         if (et_applyamount.getText().toString() != null && !et_applyamount.getText().toString().equals("")) {
-            Double applyMoney = Double.parseDouble(et_applyamount.getText()
-                    .toString());
+            Double applyMoney;
+            try {
+                applyMoney = Double.parseDouble(et_applyamount.getText()
+                        .toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             Log.i("applyMoney", applyMoney + "");
 
             // An empty amount changes nothing and leaves the previous deposit in place. Without a

@@ -35,6 +35,8 @@ public class LoanConfirmTest extends LendTestBase {
 		assertEquals("等额本息", text(R.id.tv_repaywayvalue));
 		assertEquals("确认借款", money.btn_confirmborrow.getText().toString());
 
+		amount(money, "."); // the field drops a leading point
+		assertEquals("借款金额不能为空，请填写借款金额", ShadowToast.getTextOfLatestToast());
 		amount(money, "31000");
 		assertEquals("申请贷款额度不能大于审核额度", ShadowToast.getTextOfLatestToast());
 		// a deposit of 10% (3000) is more than the balance of 1000
