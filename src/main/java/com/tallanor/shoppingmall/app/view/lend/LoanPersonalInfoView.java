@@ -164,6 +164,7 @@ public class LoanPersonalInfoView extends BaseView {
 		 
 		 if(timeToCome != null && !timeToCome.equals("")){
 			 et_timeToCome.setText("本市居住年份(年)："+timeToCome);
+			 liveDate = timeToCome;
 		 }
 		 if(payamt != null && !payamt.equals("")){
 			 et_payamt.setText(payamt);			 
