@@ -301,11 +301,13 @@ public class TallyOrderView extends BaseView {
 			goodsprice.append(entity.getPrice() + ";");
 		}
 		// Drops the trailing separator, e.g. "7,9," becomes "7,9".
-		ids = ids.delete(ids.length() - 1, ids.length());
-		goodsids = goodsids.delete(goodsids.length() - 1, goodsids.length());
-		goodssum = goodssum.delete(goodssum.length() - 1, goodssum.length());
-		goodsprice = goodsprice.delete(goodsprice.length() - 1,
-				goodsprice.length());
+		if (ids.length() > 0) {
+			ids = ids.delete(ids.length() - 1, ids.length());
+			goodsids = goodsids.delete(goodsids.length() - 1, goodsids.length());
+			goodssum = goodssum.delete(goodssum.length() - 1, goodssum.length());
+			goodsprice = goodsprice.delete(goodsprice.length() - 1,
+					goodsprice.length());
+		}
 		amountPayable.setText("¥" + AmountFormatter.formatTwoDecimals(amount+""));
 		getGoodsList(ids.toString());
 	}
