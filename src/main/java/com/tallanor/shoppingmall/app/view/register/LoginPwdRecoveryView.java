@@ -42,6 +42,7 @@ public class LoginPwdRecoveryView extends BaseView{
 	private EditText pidCode;
 	
 	static ResponseEntity verifycodeResponse;
+	static String verifycodeMobile;
 	@Override
 	protected void init() {
 		/*
@@ -88,7 +89,7 @@ public class LoginPwdRecoveryView extends BaseView{
 				if(verifycodeResponse==null||verifycodeResponse.getList()==null||verifycodeResponse.getList().size()<=0){
 					DialogUtil.showToast(context, "请先获取验证码！");
 				}else if(code.equals(((AuthcodeEntity)verifycodeResponse.getList().get(0)).getAuthcode())){
-					number=mobileNumbre.getText().toString();
+					number=verifycodeMobile;
 					String idCode = pidCode.getText().toString();
 					if(idCode==null||idCode.trim().length()<1){
 						DialogUtil.showToast(context, "身份证号不能为空！");
@@ -119,7 +120,9 @@ public class LoginPwdRecoveryView extends BaseView{
 	 * 发送验证码
 	 */
 	public void sendVerifycode(){
-		new SendVerifycodeTask(this).execute(mobileNumbre.getText().toString(),"modifyPwd");
+		verifycodeResponse=null;
+		verifycodeMobile=mobileNumbre.getText().toString();
+		new SendVerifycodeTask(this).execute(verifycodeMobile,"modifyPwd");
 	}
 
 }
