@@ -106,10 +106,10 @@ class LoadGoodsInfoTask extends AsyncTask<GoodsEntity, Void, ResponseEntity> {
 		            //加载WebView
 		            WebView webView = (WebView) ((View) owner.listViews.get(1)).findViewById(R.id.goodscontent);
 		            webView.setBackgroundColor(android.R.color.transparent);
-		            // The HTML needs more than one non-space character. A null encoding means the
-		            // data is not base64.
+		            // The HTML needs more than one non-space character. It is loaded as plain
+		            // UTF-8 text with no base URL.
 		            if (item != null && item.getAftersaleservice() != null &&item.getAftersaleservice().trim().length() > 1){
-		            	webView.loadData(item.getAftersaleservice(), "text/html; charset=UTF-8",null);
+		            	webView.loadDataWithBaseURL(null, item.getAftersaleservice(), "text/html", "UTF-8", null);
 		            }
 
             }
