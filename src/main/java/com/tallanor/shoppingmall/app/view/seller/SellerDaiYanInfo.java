@@ -214,6 +214,7 @@ public class SellerDaiYanInfo extends BaseActivity implements View.OnClickListen
 					// The slot index i is passed with each upload and comes back as msg.arg1,
 					// which decides which picture field gets the URL. A missing file is skipped,
 					// and an IOException is only logged.
+					index = 0;
 					for (int i = 0; i < imgs.length; i++) {
 						String imgPath = dir + imgs[i];
 						if (FileUtils.fileExists(imgPath)) {
@@ -431,14 +432,14 @@ public class SellerDaiYanInfo extends BaseActivity implements View.OnClickListen
 					DialogUtil.showToast(this, imgsName[msg.arg1] + "上传失败！错误信息："
 							+ imgResponse.getErrMsg());
 					// On failure the user is told which photo failed, and submit is enabled again.
-					index--;
+					index = 0;
 					subtim.setEnabled(true);
 					DialogUtil.dismissProgress();
 				}
 			} else {
 				DialogUtil.showToast(this, imgsName[msg.arg1] + "上传失败！错误信息："
 						+ response.getDesc());
-				index--;
+				index = 0;
 				subtim.setEnabled(true);
 				DialogUtil.dismissProgress();
 			}
