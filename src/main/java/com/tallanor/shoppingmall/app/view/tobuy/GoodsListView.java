@@ -107,14 +107,19 @@ public class GoodsListView extends BaseView {
 		// Runs the request on the calling thread.
 		ResponseEntity responseEntity = ShopService.getBaseGoodsList(getGoodsListEntity);
 		if ("0".equals(responseEntity.getCode())) {
-			List<GoodsEntity> tempList = responseEntity.getList();
+			final List<GoodsEntity> tempList = responseEntity.getList();
 			if (tempList != null && tempList.size() > 0) {
 				flag = true;
 				// A full page keeps "more" enabled. A shorter page marks the last one.
 				if (tempList.size() < LegalConstants.marginSmall) {// 如果查询到数据小于分页最大数
 					flag = false; // 则说明是最后的分页了，让更多不可用
 				}
-				list.addAll(tempList);
+				handler.post(new Runnable() {
+					public void run() {
+						list.addAll(tempList);
+						adapter.notifyDataSetChanged();
+					}
+				});
 			}
 		} else {
 			// On any code other than "0", paging stops and the server's desc is shown.
@@ -141,13 +146,18 @@ public class GoodsListView extends BaseView {
 		getGoodsListEntity.setPagesize(LegalConstants.marginSmall);
 		ResponseEntity responseEntity = ShopService.getBaseGoodsList(getGoodsListEntity);
 		if ("0".equals(responseEntity.getCode())) {
-			List<GoodsEntity> tempList = responseEntity.getList();
+			final List<GoodsEntity> tempList = responseEntity.getList();
 			if (tempList != null && tempList.size() > 0) {
 				flag = true;
 				if (tempList.size() < LegalConstants.marginSmall) {// 如果查询到数据小于分页最大数
 					flag = false; // 则说明是最后的分页了，让更多不可用
 				}
-				list.addAll(tempList);
+				handler.post(new Runnable() {
+					public void run() {
+						list.addAll(tempList);
+						adapter.notifyDataSetChanged();
+					}
+				});
 			}
 		} else {
 			flag = false;
