@@ -75,6 +75,7 @@ public class HomePageView extends BaseView implements OnPageChangeListener {
 	@SuppressLint("HandlerLeak")
 	Handler mHandler = new HomePageHandler(this);
 	boolean isTaskRun;
+	boolean isViewPaused;
 
 	Timer mTimer;
 	TimerTask mTask;
@@ -213,6 +214,12 @@ public class HomePageView extends BaseView implements OnPageChangeListener {
 	 * starting a second timer.
 	 */
 	private void startTask() {
+		if (isViewPaused) {
+			return;
+		}
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		isTaskRun = true;
 		mTimer = new Timer();
 		mTask = new AutoScrollTask(this);
@@ -302,6 +309,7 @@ public class HomePageView extends BaseView implements OnPageChangeListener {
 	public void onPause() {
 		super.onPause();
 		// Stopped so the timer does not keep advancing the pager while the view is hidden.
+		isViewPaused = true;
 		stopTask();
 	}
 
@@ -309,6 +317,7 @@ public class HomePageView extends BaseView implements OnPageChangeListener {
 	public void onResume() {
 		// The search box is cleared and the banner and recommendations are reloaded every time the
 		// view is shown.
+		isViewPaused = false;
 		et_search.setText("");
 		getAdvertisement();
 		getRecommendGoods();
