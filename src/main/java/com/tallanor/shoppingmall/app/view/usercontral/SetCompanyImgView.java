@@ -395,6 +395,7 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 			saveCompanyInfo(user);
 		} else {
 			DialogUtil.showLoading(this);
+			index = 0;
 			for (int i = 0; i < imgs.length; i++) {
 
 				String nameString = dir + imgs[i];
