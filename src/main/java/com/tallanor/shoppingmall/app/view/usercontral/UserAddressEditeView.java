@@ -238,21 +238,31 @@ public class UserAddressEditeView extends BaseView {
 				}
 			}
 		}
-		// A null field leaves the text box showing whatever it held before.
+		// A null field clears the text box.
 		if ((addressInfo = addressEntity.getAddress()) != null) {
 			etAddress.setText(addressInfo);
+		} else {
+			etAddress.setText("");
 		}
 		if ((addressInfo = addressEntity.getRecipient()) != null) {
 			etRecipient.setText(addressInfo);
+		} else {
+			etRecipient.setText("");
 		}
 		if ((addressInfo = addressEntity.getMobile()) != null) {
 			etMobile.setText(addressInfo);
+		} else {
+			etMobile.setText("");
 		}
 		if ((addressInfo = addressEntity.getTelephone()) != null) {
 			etTelephone.setText(addressInfo);
+		} else {
+			etTelephone.setText("");
 		}
 		if ((addressInfo = addressEntity.getPostcode()) != null) {
 			etPostcode.setText(addressInfo);
+		} else {
+			etPostcode.setText("");
 		}
 		// 是否为默认收货地址，为1是默认地址，为0不是默认地址
 		isdefault.setChecked(false);
