@@ -38,6 +38,7 @@ class OfflineOrderTask extends AsyncTask<String, Void, OrderOfflineResultEntity>
             bundle.putString("code", result.getCode());
             MiddleManager.getInstance().changeView(OfflineView.class, bundle);
         } else {
+            DialogUtil.dismissProgress();
             DialogUtil.showToast(popupWindow.context, result.getErrMsg());
         }
     }
