@@ -22,9 +22,16 @@ class OnlineAmountConfirmListener implements DialogInterface.OnClickListener {
         if (rechargeAmount.trim().length() > 0 && !"0".equals(rechargeAmount)) {
             // Accepted range is 100 to 20000 inclusive: 100 and 20000 pass, 99.9 and 20000.5 are
             // rejected.
-            if (Double.valueOf(rechargeAmount) < 100) {
+            double amount;
+            try {
+                amount = Double.valueOf(rechargeAmount);
+            } catch (NumberFormatException e) {
+                DialogUtil.showToast(popupWindow.context, "请输入正确的金额");
+                return;
+            }
+            if (amount < 100) {
                 DialogUtil.showToast(popupWindow.context, "充值金额不能小于100元");
-            } else if (Double.valueOf(rechargeAmount) > 20000) {
+            } else if (amount > 20000) {
                 DialogUtil.showToast(popupWindow.context, "单笔限额2W，充值失败");
             } else {
                 popupWindow.isBindingOfBank(popupWindow.context, rechargeAmount);

@@ -57,7 +57,7 @@ public class TopUpTest extends AccountTestBase {
 	public void onlineTopUpTakes100To20000Only() {
 		openAccountBook("10");
 		bindCard();
-		for (String[] c : new String[][] {{"99.99", "充值金额不能小于100元"}, {"20000.01", "单笔限额2W，充值失败"}, {"", "金额不能为空"}}) {
+		for (String[] c : new String[][] {{"99.99", "充值金额不能小于100元"}, {"20000.01", "单笔限额2W，充值失败"}, {"", "金额不能为空"}, {".", "请输入正确的金额"}}) {
 			AlertDialog d = topUpDialog(R.id.Online_top_up);
 			type(d, R.id.et_TopUpAmount, c[0]);
 			press(d, 0);
