@@ -11,11 +11,15 @@ class ResetScrollTask extends AsyncTask<Integer, Integer, Integer> {
     }
 
     @Override
-    protected Integer doInBackground(Integer... arg) {
+    protected void onPreExecute() {
         // Snap to borders[1] first so the slide always starts from the same point, whatever the
         // current margin.
         view.firstItemParams.leftMargin = view.borders[1];
         view.firstItem.setLayoutParams(view.firstItemParams);
+    }
+
+    @Override
+    protected Integer doInBackground(Integer... arg) {
         // Then add arg[0] every 20 ms until the margin passes 0 and settle at 0; arg[0] must be
         // positive. E.g. -600 with step 30 gives 20 frames.
         for (int i = view.firstItemParams.leftMargin + arg[0]; ; i += arg[0]) {
