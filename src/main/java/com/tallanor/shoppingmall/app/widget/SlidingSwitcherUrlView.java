@@ -48,6 +48,8 @@ public class SlidingSwitcherUrlView extends RelativeLayout implements View.OnTou
 	private LinearLayout dotsLayout;
     public List<String> desUrl = new ArrayList<>();
 	Handler handler = new Handler();
+	private final List<Timer> timers = new ArrayList<>();
+	private int pausedTimers;
 
 	public SlidingSwitcherUrlView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -260,6 +262,8 @@ public class SlidingSwitcherUrlView extends RelativeLayout implements View.OnTou
 					}
 				} catch (Exception localException) {
 				}
+				recycleVelocityTracker();
+				this.suspend = false;
 				break;
 			}
 			if (beAbleToScroll()) {
@@ -322,5 +326,26 @@ public class SlidingSwitcherUrlView extends RelativeLayout implements View.OnTou
 		Timer timer = new Timer();
 		// Each call starts another Timer, first firing after 5 s and then every 5 s.
 		timer.scheduleAtFixedRate(new SlideshowTimerTask(this), 5000L, 5000L);
+		timers.add(timer);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		int count = pausedTimers;
+		pausedTimers = 0;
+		for (int i = 0; i < count; i++) {
+			startAutoPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		for (Timer t : timers) {
+			t.cancel();
+		}
+		pausedTimers += timers.size();
+		timers.clear();
+		super.onDetachedFromWindow();
 	}
 }
