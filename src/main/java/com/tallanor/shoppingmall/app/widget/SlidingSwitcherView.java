@@ -41,6 +41,7 @@ public class SlidingSwitcherView extends RelativeLayout implements View.OnTouchL
 	private LinearLayout itemsLayout;
 	private LinearLayout dotsLayout;
 	Handler handler = new Handler();
+	private Timer autoPlayTimer;
 
 	public SlidingSwitcherView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -256,6 +257,26 @@ public class SlidingSwitcherView extends RelativeLayout implements View.OnTouchL
 	}
 
 	public void startAutoPlay() {
-		new Timer().scheduleAtFixedRate(new AutoSlideTimerTask(this), 5000L, 5000L);
+		if (autoPlayTimer != null) {
+			autoPlayTimer.cancel();
+		}
+		autoPlayTimer = new Timer();
+		autoPlayTimer.scheduleAtFixedRate(new AutoSlideTimerTask(this), 5000L, 5000L);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (autoPlayTimer != null) {
+			startAutoPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (autoPlayTimer != null) {
+			autoPlayTimer.cancel();
+		}
+		super.onDetachedFromWindow();
 	}
 }
