@@ -317,7 +317,7 @@ public class SoapClient {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		Log.i("tag", "Call webservice: " + soapNamespace);
 		Log.i("tag", "methodName： " + methodName);
-		Log.i("tag",data);
+		Log.i("tag", "request length " + data.length());
 		ResponseEntity entity = new ResponseEntity();
 
 		HttpTransportSE httpTransportSE = new HttpTransportSE(soapNamespace, 30000);
