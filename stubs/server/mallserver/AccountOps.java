@@ -73,11 +73,11 @@ class AccountOps {
         return Reply.ok(Collections.singletonList(map("memberid", memberid, "balance", call.store.balance(memberid, "1"))));
     }
 
-    /** The deposit account's entries, newest first, paged by startNumber/queryNumber (the app's window is fixed). */
+    /** The deposit account's entries from startDate to endDate (yyyyMMdd), newest first, paged by startNumber/queryNumber. */
     static Reply bzDetail(Call call) {
         String memberid = call.str("memberid");
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-        for (Map<String, Object> e : entries(call.store, memberid, "1", null, null)) {
+        for (Map<String, Object> e : entries(call.store, memberid, "1", call.str("startDate"), call.str("endDate"))) {
             BigDecimal amount = (BigDecimal) e.get("amount");
             rows.add(map("time", stamp(e), "amount", amount.abs(), "payMark", amount.signum() > 0 ? "1" : "0",
                     "balance", e.get("balance"), "serialNumber", e.get("id"), "svcName", "Transfer"));

@@ -11,7 +11,10 @@ import com.tallanor.shoppingmall.app.util.DialogUtil;
 import com.tallanor.shoppingmall.app.view.LoginView;
 import com.tallanor.shoppingmall.app.view.manager.MiddleManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import net.tsz.afinal.core.AsyncTask;
 
@@ -75,7 +78,7 @@ class LoadDepositTask extends
 		DepositEntity deposit = new DepositEntity();
 		deposit.setMemberid(LegalData.getCurrentUser().getMemberid());
 		deposit.setStartDate("20140501");
-		deposit.setEndDate("20150630");
+		deposit.setEndDate(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
 		deposit.setStartNumber(1);
 		deposit.setQueryNumber(20);
 		ResponseEntity de = AccountService.queryBzAccountDetail(deposit);
