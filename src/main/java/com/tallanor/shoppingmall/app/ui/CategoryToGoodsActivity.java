@@ -55,13 +55,18 @@ public class CategoryToGoodsActivity extends BaseActivity {
 		lp.setPagesize(LegalConstants.marginSmall);
 
 		// query sv
-		ResponseEntity response = ShopService.getBaseGoodsList(lp);
+		final ResponseEntity response = ShopService.getBaseGoodsList(lp);
 
 		if ("0".equals(response.getCode())) {
 
-			for (GoodsEntity goods : (List<GoodsEntity>)response.getList()) {
-				this.goodsList.add(goods);
-			}
+			// Appended on the UI thread, before message 1 tells the adapter.
+			handler.post(new Runnable() {
+				public void run() {
+					for (GoodsEntity goods : (List<GoodsEntity>)response.getList()) {
+						goodsList.add(goods);
+					}
+				}
+			});
 		} else {
 			Toast.makeText(this, response.getDesc(), Toast.LENGTH_SHORT).show();
 		}

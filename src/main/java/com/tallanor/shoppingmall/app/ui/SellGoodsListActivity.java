@@ -43,11 +43,16 @@ public class SellGoodsListActivity extends BaseActivity {
 		GetGoodsListEntity getGoodsListRequest = new GetGoodsListEntity();
 		getGoodsListRequest.setPageindex(++pageIndex);
 		getGoodsListRequest.setPagesize(LegalConstants.marginSmall);
-		ResponseEntity resp = ShopService.getGoodsList(getGoodsListRequest);
+		final ResponseEntity resp = ShopService.getGoodsList(getGoodsListRequest);
 		if ("0".equals(resp.getCode())) {
-			for (GoodsEntity goods : (List<GoodsEntity>) resp.getList()) {
-				this.goods.add(goods);
-			}
+			// Appended on the UI thread, before message 1 tells the adapter.
+			defaultHandler.post(new Runnable() {
+				public void run() {
+					for (GoodsEntity goods : (List<GoodsEntity>) resp.getList()) {
+						SellGoodsListActivity.this.goods.add(goods);
+					}
+				}
+			});
 		} else {
 			Toast.makeText(this, resp.getDesc(), Toast.LENGTH_SHORT).show();
 		}

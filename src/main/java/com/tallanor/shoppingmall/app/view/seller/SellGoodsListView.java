@@ -76,7 +76,7 @@ public class SellGoodsListView extends BaseView {
 		final ResponseEntity responseEntity = ShopService
 				.selectBaseGoodsList(entity);
 		if ("0".equals(responseEntity.getCode())) {
-			List list = responseEntity.getList();
+			final List list = responseEntity.getList();
 			// A page of zero or one item appends nothing and leaves flag as it was.
 			if (list != null && list.size() > 1) {
 				flag = true;
@@ -85,7 +85,12 @@ public class SellGoodsListView extends BaseView {
 				if (list.size() < LegalConstants.marginSmall) {
 					flag = false;
 				}
-				this.list.addAll(list);
+				// Appended on the UI thread, before message 1 tells the adapter.
+				handler.post(new Runnable() {
+					public void run() {
+						SellGoodsListView.this.list.addAll(list);
+					}
+				});
 			}
 		} else {
 			flag = false;
