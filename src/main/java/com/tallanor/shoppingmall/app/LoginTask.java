@@ -23,7 +23,7 @@ class LoginTask extends AsyncTask<String, Integer, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return doLogin((String[]) params);
+		return doLogin(params);
 	}
 
 	protected ResponseEntity doLogin(String... params) {
@@ -38,7 +38,7 @@ class LoginTask extends AsyncTask<String, Integer, Object> {
 
 	@Override
 	protected void onProgressUpdate(Integer... values) {
-		reportProgress((Integer[]) values);
+		reportProgress(values);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class AddressListAdapter extends BaseAdapter {
 	@SuppressWarnings("unchecked")
 	public View getView(int arg0, View arg1, ViewGroup arg2) {
 		UserAddressEntity address = (UserAddressEntity) UserAddressList.addressList
-				.get((int) arg0);
+				.get(arg0);
 		arg1 = View.inflate(activity, R.layout.listview_item_shippingaddress,
 				null);
 		TextView tvName = (TextView) arg1.findViewById(R.id.tv_name);

@@ -39,7 +39,7 @@ class LoadBalanceTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return fetchAccountInfo((String[]) params);
+		return fetchAccountInfo(params);
 	}
 
 	@Override

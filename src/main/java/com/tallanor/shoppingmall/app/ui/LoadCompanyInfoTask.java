@@ -46,7 +46,7 @@ class LoadCompanyInfoTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return fetchCompanyInfo((String[]) params);
+		return fetchCompanyInfo(params);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ class LoadGoodsDetailTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return fetchGoodsDetail((String[]) params);
+		return fetchGoodsDetail(params);
 	}
 
 	@Override

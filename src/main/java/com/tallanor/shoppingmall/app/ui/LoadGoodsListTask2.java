@@ -49,7 +49,7 @@ class LoadGoodsListTask2 extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return fetchGoodsList((String[]) params);
+		return fetchGoodsList(params);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ class LoadOnsellGoodsTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return fetchOnsellGoods((String[]) params);
+		return fetchOnsellGoods(params);
 	}
 
 	@Override

@@ -100,7 +100,7 @@ class PublishGoodsTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return publishGoods((String[]) params);
+		return publishGoods(params);
 	}
 
 	@Override

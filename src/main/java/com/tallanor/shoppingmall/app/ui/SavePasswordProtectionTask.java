@@ -53,7 +53,7 @@ class SavePasswordProtectionTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return submitProtection((String[]) params);
+		return submitProtection(params);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class SendAuthCodeTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return requestAuthCode((String[]) params);
+        return requestAuthCode(params);
     }
 
     @Override

@@ -57,7 +57,7 @@ class SetPayPwdTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return submitPayPassword((String[]) params);
+		return submitPayPassword(params);
 	}
 
 	@Override

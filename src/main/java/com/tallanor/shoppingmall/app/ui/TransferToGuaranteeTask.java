@@ -45,7 +45,7 @@ class TransferToGuaranteeTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return transferBalance((String[]) params);
+		return transferBalance(params);
 	}
 
 	@Override

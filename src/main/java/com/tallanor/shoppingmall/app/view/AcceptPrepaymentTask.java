@@ -63,7 +63,7 @@ class AcceptPrepaymentTask extends MyHttpTask<Void> {
 
 	@Override
 	protected void onPostExecute(final Message result) {
-		this.showAcceptResult((Message) result);
+		this.showAcceptResult(result);
 	}
 
 	@Override

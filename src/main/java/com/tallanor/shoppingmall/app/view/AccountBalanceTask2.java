@@ -68,8 +68,7 @@ class AccountBalanceTask2 extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... values) {
-		String[] params = values;
-		return queryAccount(params);
+		return queryAccount(values);
 	}
 
 	@Override

@@ -171,8 +171,7 @@ class BorrowingStateTask2 extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... values) {
-		String[] params = values;
-		return queryBorrowingState(params);
+		return queryBorrowingState(values);
 	}
 
 	@Override

@@ -121,7 +121,7 @@ class CompanyCheckTask extends MyHttpTask<Void> {
 
     @Override
     protected void onPostExecute(Message result) {
-        handleCompanyInfo((Message)result);
+        handleCompanyInfo(result);
     }
 
 }

@@ -59,8 +59,7 @@ class HistoryLoadTask extends AsyncTask<String, Void, Object> {
 
 	@Override
 	protected Object doInBackground(String... values) {
-		String[] params = values;
-		return loadHistory(params);
+		return loadHistory(values);
 	}
 
 	@Override

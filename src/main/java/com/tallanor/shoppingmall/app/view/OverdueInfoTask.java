@@ -43,7 +43,7 @@ class OverdueInfoTask extends MyHttpTask<Void> {
 
 	@Override
 	protected void onPostExecute(final Message result) {
-		this.showOverdueResult((Message) result);
+		this.showOverdueResult(result);
 	}
 
 	/**

@@ -65,13 +65,11 @@ class PrepayFeeTask extends BaseView.MyHttpTask<Void> {
 
 	@Override
 	protected Message doInBackground(Void... values) {
-		Void[] params = values;
-		return fetchPrepayFee(params);
+		return fetchPrepayFee(values);
 	}
 
 	@Override
 	protected void onPostExecute(Message result) {
-		Message msg = (Message) result;
-		handlePrepayFee(msg);
+		handlePrepayFee(result);
 	}
 }

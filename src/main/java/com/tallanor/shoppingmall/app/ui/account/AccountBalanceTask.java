@@ -62,7 +62,7 @@ class AccountBalanceTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(final String... memberid) {
-        return loadBalances((String[]) memberid);
+        return loadBalances(memberid);
     }
 
     @Override

@@ -29,7 +29,7 @@ class BalanceLoadTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return this.loadData((String[])params);
+        return this.loadData(params);
     }
     /**
      * Each step writes its activity field only on success, so a failed or empty query leaves the

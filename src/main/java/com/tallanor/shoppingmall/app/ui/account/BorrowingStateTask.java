@@ -53,7 +53,7 @@ class BorrowingStateTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(final String... noUse) {
-        return queryBorrowingState((String[]) noUse);
+        return queryBorrowingState(noUse);
     }
 
     @Override

@@ -24,7 +24,7 @@ class DepositTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return this.requestTransfer((String[])params);
+        return this.requestTransfer(params);
     }
     protected ResponseEntity requestTransfer(String... params) {
         // params[0] is the password output from the dialog. targetId is passed on unchanged.

@@ -59,7 +59,7 @@ class PreliminaryCreditQueryTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(final String... noUse) {
-        return queryPreliminaryCredit((String[]) noUse);
+        return queryPreliminaryCredit(noUse);
     }
 
     @Override

@@ -45,7 +45,7 @@ class RechargeTask extends AsyncTask<RechargeEntity, Void, Object> {
 
     @Override
     protected Object doInBackground(RechargeEntity... rechargeEntity) {
-        return submitRecharge((RechargeEntity[]) rechargeEntity);
+        return submitRecharge(rechargeEntity);
     }
 
     @Override

@@ -45,7 +45,7 @@ class TradePasswordVerifyTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return verifyTradePassword((String[]) params);
+        return verifyTradePassword(params);
     }
 
     @Override

@@ -22,7 +22,7 @@ class TransferTask extends AsyncTask<TransferEntity, Void, Object> {
 
     @Override
     protected Object doInBackground(TransferEntity... params) {
-        return this.transfer((TransferEntity[])params);
+        return this.transfer(params);
     }
     protected ResponseEntity transfer(TransferEntity... params) {
         // Only the first entity passed to execute is sent.

@@ -32,7 +32,7 @@ class BankCommitTask extends MyHttpTask<BankLoanCommit> {
 
 	@Override
 	protected void onPostExecute(Message result) {
-		showCommitResult((Message)result);
+		showCommitResult(result);
 	}
 
 	protected Message commitLoan(BankLoanCommit... params) {

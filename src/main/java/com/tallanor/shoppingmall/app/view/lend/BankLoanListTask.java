@@ -29,7 +29,7 @@ class BankLoanListTask extends MyHttpTask<Void> {
 
 	@Override
 	protected void onPostExecute(Message result) {
-		showBankLoanList((Message)result);
+		showBankLoanList(result);
 	}
 
 	protected Message fetchBankLoanList(Void... params) {

@@ -36,7 +36,7 @@ class LastBankLoanTask extends MyHttpTask<Void> {
 
 	@Override
 	protected void onPostExecute(Message result) {
-		showLastBankLoan((Message) result);
+		showLastBankLoan(result);
 	}
 
 	protected Message fetchLastBankLoan(Void... params) {

@@ -28,7 +28,7 @@ class LoanAgreementTask extends MyHttpTask<String> {
 
 	@Override
 	protected void onPostExecute(Message result) {
-		showAgreement((Message) result);
+		showAgreement(result);
 	}
 
 	protected Message fetchAgreement(String... params) {

@@ -62,12 +62,12 @@ class AddShopServiceTask extends BaseView.MyHttpTask<Void>
     protected Message doInBackground(final Void... args)
     {
         // doInBackground and onPostExecute only pass through to submitService and handleResult.
-        return submitService((Void[]) args);
+        return submitService(args);
     }
 
     @Override
     protected void onPostExecute(final Message result)
     {
-        handleResult((Message) result);
+        handleResult(result);
     }
 }

@@ -84,12 +84,12 @@ class ApplicationStatusTask extends BaseView.MyHttpTask<Void> {
 
     @Override
     protected Message doInBackground(Void... objects) {
-        return fetchStatus((Void[]) objects);
+        return fetchStatus(objects);
 
     }
 
     @Override
     protected void onPostExecute(Message o) {
-        showStatus((Message) o);
+        showStatus(o);
     }
 }

@@ -92,11 +92,11 @@ class CheckDaiYanStatusTask extends BaseView.MyHttpTask<Void> {
 
 	@Override
 	protected Message doInBackground(Void... params) {
-		return requestDaiYanStatus((Void[]) params);
+		return requestDaiYanStatus(params);
 	}
 
 	@Override
 	protected void onPostExecute(Message result) {
-		handleDaiYanStatus((Message) result);
+		handleDaiYanStatus(result);
 	}
 }

@@ -56,12 +56,12 @@ class ChildCategoryLoadTask extends AsyncTask<String, Void, ResponseEntity> {
 
     @Override
     protected ResponseEntity doInBackground(String... objects) {
-        return fetchChildCategories((String[]) objects);
+        return fetchChildCategories(objects);
     }
 
     @Override
     protected void onPostExecute(ResponseEntity o) {
-        showChildCategories((ResponseEntity) o);
+        showChildCategories(o);
 
     }
 

@@ -51,11 +51,11 @@ class DeleteServiceTask extends BaseView.MyHttpTask<Void> {
 
 	@Override
 	protected Message doInBackground(Void... params) {
-		return deleteInBackground((Void[]) params);
+		return deleteInBackground(params);
 	}
 
 	@Override
 	protected void onPostExecute(Message result) {
-		handleDeleteResult((Message) result);
+		handleDeleteResult(result);
 	}
 }

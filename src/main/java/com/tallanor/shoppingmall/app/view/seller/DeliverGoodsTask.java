@@ -44,12 +44,12 @@ class DeliverGoodsTask extends AsyncTask<Void, Void, Message> {
 	 
 	@Override
 	protected Message doInBackground(Void... params) {
-		return deliverGoods((Void[]) params);
+		return deliverGoods(params);
 	}
 	
 	@Override
 	protected void onPostExecute(Message result) {
-		handleDeliverResult((Message) result);
+		handleDeliverResult(result);
 	}
 	
 }

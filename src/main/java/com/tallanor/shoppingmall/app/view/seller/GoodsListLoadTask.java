@@ -66,13 +66,13 @@ class GoodsListLoadTask extends AsyncTask<GetGoodsListEntity, Void, ResponseEnti
 
     @Override
     protected ResponseEntity doInBackground(GetGoodsListEntity... objects) {
-        return loadGoods((GetGoodsListEntity[]) objects);
+        return loadGoods(objects);
 
     }
 
     @Override
     protected void onPostExecute(ResponseEntity o) {
-        showGoods((ResponseEntity) o);
+        showGoods(o);
     }
 
 }

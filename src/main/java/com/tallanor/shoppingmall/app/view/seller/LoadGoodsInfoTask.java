@@ -35,12 +35,11 @@ class LoadGoodsInfoTask extends AsyncTask<GoodsEntity, Void, ResponseEntity> {
 	 
 	 protected void handleGoodsInfo(ResponseEntity result) {
 		 com.tallanor.shoppingmall.app.util.DialogUtil.dismissProgress();
-		 ResponseEntity res = (ResponseEntity) result;
-		 if ("0".equals(res.getCode())) {
+		 if ("0".equals(result.getCode())) {
 			 // On success getList() must not be null, since it is read without a check. Only the
 			 // first entry is shown.
-			 if (res.getList().size() > 0) {
-				 	GoodsEntity item = (GoodsEntity) res.getList().get(0);
+			 if (result.getList().size() > 0) {
+				 	GoodsEntity item = (GoodsEntity) result.getList().get(0);
 				    //设置商品名称
 		            if(item.getTitle()!=null && !item.getTitle().equals("")){
 		            	owner.goodsName.setText(item.getTitle());
@@ -115,7 +114,7 @@ class LoadGoodsInfoTask extends AsyncTask<GoodsEntity, Void, ResponseEntity> {
             }
         } else {
           	  // On failure the screen keeps whatever it already showed.
-          	  Toast.makeText(owner.context, res.getDesc(), Toast.LENGTH_SHORT).show();
+          	  Toast.makeText(owner.context, result.getDesc(), Toast.LENGTH_SHORT).show();
 
           }
           com.tallanor.shoppingmall.app.util.DialogUtil.dismissProgress();
@@ -124,12 +123,12 @@ class LoadGoodsInfoTask extends AsyncTask<GoodsEntity, Void, ResponseEntity> {
 	 
 	@Override
 	protected ResponseEntity doInBackground(GoodsEntity... arg0) {
-		return this.loadGoodsInfo((GoodsEntity[]) arg0);
+		return this.loadGoodsInfo(arg0);
 	}
 	
 	 @Override  
 	 protected void onPostExecute(ResponseEntity result) {
-		 this.handleGoodsInfo((ResponseEntity) result);
+		 this.handleGoodsInfo(result);
 	 }
 
 }

@@ -51,11 +51,11 @@ class LoadLogisticsTask extends AsyncTask<Void, Void, Message> {
 
 	@Override
 	protected Message doInBackground(Void... arg0) {
-		return this.loadLogistics((Void[]) arg0);
+		return this.loadLogistics(arg0);
 	}
 	
 	@Override
 	protected void onPostExecute(Message result) {
-		this.handleLogistics((Message) result);
+		this.handleLogistics(result);
 	}
 }

@@ -46,11 +46,11 @@ class LoadShopServiceTask extends BaseView.MyHttpTask<Void> {
 
 	@Override
 	protected Message doInBackground(Void... params) {
-		return requestShopServices((Void[]) params);
+		return requestShopServices(params);
 	}
 
 	@Override
 	protected void onPostExecute(Message result) {
-		handleShopServices((Message) result);
+		handleShopServices(result);
 	}
 }

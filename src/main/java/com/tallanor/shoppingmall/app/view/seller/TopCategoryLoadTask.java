@@ -50,11 +50,11 @@ class TopCategoryLoadTask extends AsyncTask<String, Void, ResponseEntity> {
 
     @Override
     protected ResponseEntity doInBackground(String... objects) {
-        return fetchTopCategories((String[]) objects);
+        return fetchTopCategories(objects);
     }
 
     @Override
     protected void onPostExecute(ResponseEntity o) {
-        showTopCategories((ResponseEntity) o);
+        showTopCategories(o);
     }
 }
