@@ -1,6 +1,7 @@
 package com.tallanor.shoppingmall.app;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class HomeActivity extends BaseActivity
 		MiddleManager.getInstance().addObserver(TitleManager.getInstance());
 		MiddleManager.getInstance().addObserver(BottomManager.getInstrance());
 
-		SharedPreferences preconf = HomeActivity.this.getSharedPreferences("setting.ini", 0);
+		SharedPreferences preconf = HomeActivity.this.getSharedPreferences("setting.ini", Context.MODE_PRIVATE);
 		Boolean isFirst = preconf.getBoolean("FIRST", true);
 
 		TitleManager.getInstance().changeTitleVisiblity(8);
@@ -119,7 +120,7 @@ public class HomeActivity extends BaseActivity
 				long now = System.currentTimeMillis();
 				if (now - lastBackPressTime > 2000)
 				{
-					Toast.makeText(this, "再按一次退出", 0).show();
+					Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
 					lastBackPressTime = now;
 				}
 				else
@@ -142,7 +143,7 @@ public class HomeActivity extends BaseActivity
 		try
 		{
 			InputMethodManager manager = ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE));
-			manager.hideSoftInputFromWindow(this.getCurrentFocus().getApplicationWindowToken(), 2);
+			manager.hideSoftInputFromWindow(this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		catch (Exception e)
 		{

@@ -2,6 +2,7 @@ package com.tallanor.shoppingmall.app;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	public void autoLogin() {
 		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences setting = getSharedPreferences("sp", 0);
+		SharedPreferences setting = getSharedPreferences("sp", Context.MODE_PRIVATE);
 		if (setting.getBoolean("AUTO_ISCHECK", false)) {
 			// Missing keys fall back to the literal text "null", which is then passed to the task
 			// as the account or password.

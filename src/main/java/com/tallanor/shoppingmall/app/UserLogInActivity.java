@@ -44,7 +44,7 @@ public class UserLogInActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_user_login);
-		prefs = getSharedPreferences("sp", 0);
+		prefs = getSharedPreferences("sp", Context.MODE_PRIVATE);
 		initViews();
 		
 		if(prefs.getBoolean("ISCHECK", false)){

@@ -339,7 +339,7 @@ public class AccountService {
         try {
             // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously, and any exception is
             // printed and swallowed.
-            SharedPreferences sp = context.getSharedPreferences("fans", 0);
+            SharedPreferences sp = context.getSharedPreferences("fans", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt("fansNumber", fansNumber);
             editor.commit();
@@ -349,7 +349,7 @@ public class AccountService {
     }
 
     public static int getFansNumber(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("fans", 0);
+        SharedPreferences sp = context.getSharedPreferences("fans", Context.MODE_PRIVATE);
         // Returns -1 when no count has been stored yet.
         int storeFansNumber = sp.getInt("fansNumber", -1);
         return storeFansNumber;

@@ -2,6 +2,7 @@ package com.tallanor.shoppingmall.app.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -10,21 +11,20 @@ public class AccountEditText extends EditText implements TextWatcher {
 
 	public AccountEditText(Context context) {
 		super(context);
-		// 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL, so the keyboard offers digits and
-		// a decimal point.
-		this.setInputType(8194);
+		// The keyboard offers digits and a decimal point.
+		this.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		this.addTextChangedListener(this);
 	}
 
 	public AccountEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		this.setInputType(8194);
+		this.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		this.addTextChangedListener(this);
 	}
 
 	public AccountEditText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs,defStyle);
-		this.setInputType(8194);
+		this.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		this.addTextChangedListener(this);
 	}
 

@@ -24,7 +24,7 @@ class CalculateClickListener implements View.OnClickListener {
 		RepaymentCalculationRequest rc = new RepaymentCalculationRequest();
 		// Only an empty amount is rejected. The text is passed on without being parsed.
 		if ("".equals(this.activity.amountInput.getText().toString())) {
-			Toast.makeText(this.activity, "试算时,请您填写借款金额", 0).show();
+			Toast.makeText(this.activity, "试算时,请您填写借款金额", Toast.LENGTH_SHORT).show();
 		} else {
 			rc.setPercerdit(this.activity.amountInput.getText().toString());
 			// Sends the period value for the selected row, e.g. "12", rather than the spinner

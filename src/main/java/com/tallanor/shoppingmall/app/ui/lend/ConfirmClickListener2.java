@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.ui.lend;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("loanInfo", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("loanInfo", Context.MODE_PRIVATE).edit();
         // 预授额度 借款金额 借款期限 借款利率 还款方式
         editor.putString("precredit", this.activity.percreditView.getText().toString());
         editor.putString("loanMoney", this.activity.amountInput.getText().toString());

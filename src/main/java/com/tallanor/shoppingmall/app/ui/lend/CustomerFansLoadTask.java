@@ -2,6 +2,7 @@ package com.tallanor.shoppingmall.app.ui.lend;
 
 import android.os.AsyncTask;
 import android.os.Message;
+import android.view.View;
 
 import com.tallanor.shoppingmall.app.api.AccountService;
 import com.tallanor.shoppingmall.app.bean.ResponseEntity;
@@ -55,8 +56,8 @@ class CustomerFansLoadTask extends AsyncTask<Void, Void, Object> {
                 }
                 this.activity.fansText.setText("粉丝（" + fansNum + "）");
                 this.activity.addedFansText.setText(this.activity.imageCount + "");
-                if (selected >= 0 && this.activity.imageCount > 0 && this.activity.addedFansText.getVisibility() != 0) {
-                    this.activity.addedFansText.setVisibility(0);
+                if (selected >= 0 && this.activity.imageCount > 0 && this.activity.addedFansText.getVisibility() != View.VISIBLE) {
+                    this.activity.addedFansText.setVisibility(View.VISIBLE);
                 }
                 // The current total is always stored, so the next load measures new fans from
                 // here.

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.ui.lend;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
@@ -50,13 +51,13 @@ class LoanPeriodLoadTask extends AsyncTask<String, Void, LoanPeriod> {
 			// The listener is attached before the saved position is restored, so the restored
 			// selection fills the rate and repayment views.
 			this.activity.borrowCycleSpinner.setOnItemSelectedListener(new LoanPeriodSelectListener(this));
-			SharedPreferences sp = this.activity.getSharedPreferences("loanInfo", 0);
+			SharedPreferences sp = this.activity.getSharedPreferences("loanInfo", Context.MODE_PRIVATE);
 			// Reads the position saved by ConfirmClickListener2, or 0 if none was saved.
 			Integer cycleIndex = Integer.valueOf(sp.getInt("loanTimePosition", 0));
 			this.activity.borrowCycleSpinner.setSelection(cycleIndex.intValue());
 		} else {
 			// On null the spinner adapter and the arrays are left as they were.
-			Toast.makeText(this.activity.getApplicationContext(), "获取贷款周期利率接口返回null", 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), "获取贷款周期利率接口返回null", Toast.LENGTH_SHORT).show();
 		}
 	}
 

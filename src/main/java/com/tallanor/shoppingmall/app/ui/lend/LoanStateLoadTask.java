@@ -28,7 +28,7 @@ class LoanStateLoadTask extends AsyncTask<String, Void, Object> {
             this.img.pendingPath = result.getLoanid();
             return;
         }
-        Toast.makeText(this.img, "获取借款状态接口返回null", 0).show();
+        Toast.makeText(this.img, "获取借款状态接口返回null", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -33,11 +33,11 @@ class RepaymentPlanLoadTask extends AsyncTask<RepaymentPlanRequest, Void, Repaym
 				RepaymentPlanAdapter adapter = new RepaymentPlanAdapter(this.activity, this.activity.plans);
 				this.activity.planList.setAdapter(adapter);
 			} else {
-				Toast.makeText(this.activity, "暂无还款计划", 0).show();
+				Toast.makeText(this.activity, "暂无还款计划", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			// A null result means the service returned nothing.
-			Toast.makeText(this.activity, "还款计划接口无返回", 0).show();
+			Toast.makeText(this.activity, "还款计划接口无返回", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -59,8 +59,8 @@ class UploadImagesClickListener implements View.OnClickListener {
                     // After showing, the count is reset and the badge hidden, so the next popup
                     // counts only fans added since.
                     this.images.imageCount = 0;
-                    if (this.images.addedFansText.getVisibility() != 8) {
-                        this.images.addedFansText.setVisibility(8);
+                    if (this.images.addedFansText.getVisibility() != View.GONE) {
+                        this.images.addedFansText.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -36,8 +36,8 @@ class UploadOneImgClickListener implements View.OnClickListener {
                     this.img.toastPopup.setMsg("新增粉丝数：" + this.img.selectedCount + "，代言费：" + AmountFormatter.formatTwoDecimals(this.img.custIdResponse.getRepresentFee()) + "元");
                     this.img.toastPopup.showAsDropDown(this.img.fansLayout, 0, BaseActivity.dip2px(this.img, 10.0f));
                     this.img.selectedCount = 0;
-                    if (this.img.addedFansText.getVisibility() != 8) {
-                        this.img.addedFansText.setVisibility(8);
+                    if (this.img.addedFansText.getVisibility() != View.GONE) {
+                        this.img.addedFansText.setVisibility(View.GONE);
                         return;
                     }
                     return;

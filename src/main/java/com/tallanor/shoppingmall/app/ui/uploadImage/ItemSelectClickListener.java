@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.ui.uploadImage;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -39,7 +40,7 @@ class ItemSelectClickListener implements View.OnClickListener {
 				adapter.selectedPaths.put(filePath, filePath);
 			} else if (!item.selected) {
 				holder.selectedMark.setImageResource(-1);
-				holder.text.setBackgroundColor(0);
+				holder.text.setBackgroundColor(Color.TRANSPARENT);
 				adapter.selectedCount--;
 				if (adapter.selectionListener != null) {
 					adapter.selectionListener.onSelectionCountChanged(adapter.selectedCount);
@@ -51,7 +52,7 @@ class ItemSelectClickListener implements View.OnClickListener {
 			if (item.selected) {
 				item.selected = !item.selected;
 				holder.selectedMark.setImageResource(-1);
-				holder.text.setBackgroundColor(0);
+				holder.text.setBackgroundColor(Color.TRANSPARENT);
 				adapter.selectedCount--;
 				if (adapter.selectionListener != null) {
 					adapter.selectionListener.onSelectionCountChanged(adapter.selectedCount);

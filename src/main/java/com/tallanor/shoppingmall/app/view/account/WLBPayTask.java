@@ -37,7 +37,7 @@ class WLBPayTask extends AsyncTask<String, Integer, ResponseEntity> {
             this.dialogListener.weilibaoView.buyWLB(this.dialogListener.weilibaoView.amount, this.token, this.password);
         }
         else {
-            Toast.makeText(this.context, "交易密码错误！", 0).show();
+            Toast.makeText(this.context, "交易密码错误！", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,25 +37,25 @@ class WLBPurchaseClickListener implements DialogInterface.OnClickListener {
         if (this.weilibaoView.amount.trim().length() > 0) {
             final String trim = AmountFormatter.formatTwoDecimals(this.weilibaoView.amount.trim());
             if ("0.00".equals(trim)) {
-                Toast.makeText(this.context, "申购金额错误，请重新输入", 0).show();
+                Toast.makeText(this.context, "申购金额错误，请重新输入", Toast.LENGTH_SHORT).show();
             }
             else {
                 Log.i("amd", "------------------" + Double.parseDouble(AmountFormatter.removeCommas(trim)));
                 // Amounts above 9,999,999,999.99 are rejected.
                 if (Double.parseDouble(AmountFormatter.removeCommas(trim)) > 9.99999999999E9) {
-                    Toast.makeText(this.context, "申购金额过大", 0).show();
+                    Toast.makeText(this.context, "申购金额过大", Toast.LENGTH_SHORT).show();
                 }
                 else if (output1 != null && output1.trim().length() > 0) {
                     // productId goes into WLBPayTask's token field and is passed on to buyWLB.
                     new WLBPayTask(this, this.productId, output1, this.context).execute(new String[] { output1 });
                 }
                 else {
-                    Toast.makeText(this.context, "请输入交易密码", 0).show();
+                    Toast.makeText(this.context, "请输入交易密码", Toast.LENGTH_SHORT).show();
                 }
             }
         }
         else {
-            Toast.makeText(this.context, "请输入金额", 0).show();
+            Toast.makeText(this.context, "请输入金额", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,17 +32,17 @@ class WLBPurchaseTask extends AsyncTask<String, Void, WLBProductResponse> {
         // A null response shows the generic purchase-failed toast.
         if (wlbProductResponse != null && !wlbProductResponse.equals("")) {
             if ("0".equals(wlbProductResponse.getStatus())) {
-                Toast.makeText(this.weilibaoView.context, "购买成功", 0).show();
+                Toast.makeText(this.weilibaoView.context, "购买成功", Toast.LENGTH_SHORT).show();
                 // Refreshes the account after a successful purchase. Any other status shows the
                 // server's error message.
                 this.weilibaoView.queryWLBAcct();
             }
             else {
-                Toast.makeText(this.weilibaoView.context, wlbProductResponse.getErrMsg(), 0).show();
+                Toast.makeText(this.weilibaoView.context, wlbProductResponse.getErrMsg(), Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText(this.weilibaoView.context, "微利宝购买失败", 0).show();
+            Toast.makeText(this.weilibaoView.context, "微利宝购买失败", Toast.LENGTH_SHORT).show();
         }
     }
 

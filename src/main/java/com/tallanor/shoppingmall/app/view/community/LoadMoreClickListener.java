@@ -10,8 +10,8 @@ class LoadMoreClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        this.shopView.moreTextView.setVisibility(8);
-        this.shopView.loadProgressBar.setVisibility(0);
+        this.shopView.moreTextView.setVisibility(View.GONE);
+        this.shopView.loadProgressBar.setVisibility(View.VISIBLE);
         // chageListView returns the network response directly, so it runs off the main thread.
         new Thread(new LoadMoreRunnable(this)).start();
     }

@@ -29,7 +29,7 @@ class ShopDetailTask extends AsyncTask<String, Void, ResponseEntity> {
             this.detailView.initGread(this.detailView.getShopByIdResponse);
         }
         else {
-            Toast.makeText(this.detailView.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(this.detailView.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
         // AsyncTask's default onPostExecute does nothing, so this call has no effect.
         super.onPostExecute(responseEntity);

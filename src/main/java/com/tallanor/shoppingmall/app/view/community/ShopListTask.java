@@ -1,6 +1,7 @@
 package com.tallanor.shoppingmall.app.view.community;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tallanor.shoppingmall.app.api.LoginApi;
@@ -37,11 +38,11 @@ class ShopListTask extends AsyncTask<CommunityShopListRequest, Void, ResponseEnt
                 // A first page shorter than the page size means there is nothing more to load, so
                 // the footer is collapsed.
                 if (list.size() < LegalConstants.dividerHeight) {
-                    this. shopView.footerView.setVisibility(8);
+                    this. shopView.footerView.setVisibility(View.GONE);
                     this. shopView.footerView.setPadding(0, -this. shopView.footerView.getHeight(), 0, 0);
                 }
                 else {
-                    this. shopView.footerView.setVisibility(0);
+                    this. shopView.footerView.setVisibility(View.VISIBLE);
                     this. shopView.footerView.setPadding(0, 0, 0, 0);
                 }
                 this. shopView.list.addAll(list);
@@ -50,12 +51,12 @@ class ShopListTask extends AsyncTask<CommunityShopListRequest, Void, ResponseEnt
             // Checked after appending. An empty result hides the list and tells the user there are
             // no shops within 3 km.
             if ( shopView.list != null &&  shopView.list.size() >= 1) {
-                if ( shopView.lv_shoplist.getVisibility() != 0) {
-                    shopView.lv_shoplist.setVisibility(0);
+                if ( shopView.lv_shoplist.getVisibility() != View.VISIBLE) {
+                    shopView.lv_shoplist.setVisibility(View.VISIBLE);
                 }
             }
             else {
-                shopView.lv_shoplist.setVisibility(8);
+                shopView.lv_shoplist.setVisibility(View.GONE);
                 DialogUtil.showToast(shopView.context, "您附近3千米没有社区商户");
             }
         }
@@ -65,7 +66,7 @@ class ShopListTask extends AsyncTask<CommunityShopListRequest, Void, ResponseEnt
             MiddleManager.getInstance().changeView(LoginView.class);
         }
         else {
-            Toast.makeText(shopView.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(shopView.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
     }
 

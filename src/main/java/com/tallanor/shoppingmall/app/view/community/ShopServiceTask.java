@@ -34,12 +34,12 @@ class ShopServiceTask extends AsyncTask<String, Void, ResponseEntity> {
                 this.detailView.lv_shopservice.setAdapter(this.detailView.adapter);
             }
             else {
-                Toast.makeText(this.detailView.context, "您好，该卖家暂没添加服务", 0).show();
+                Toast.makeText(this.detailView.context, "您好，该卖家暂没添加服务", Toast.LENGTH_SHORT).show();
             }
         }
         else {
             // Any code other than "0" shows a fixed failure message, not the server's description.
-            Toast.makeText(this.detailView.context, "查询店铺服务失败", 0).show();
+            Toast.makeText(this.detailView.context, "查询店铺服务失败", Toast.LENGTH_SHORT).show();
         }
     }
 

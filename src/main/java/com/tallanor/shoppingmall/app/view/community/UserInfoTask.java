@@ -30,7 +30,7 @@ class UserInfoTask extends AsyncTask<String, Void, ResponseEntity> {
             this.detailView.initializer(this.detailView.user);
         }
         else {
-            Toast.makeText(this.detailView.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(this.detailView.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(responseEntity);
     }

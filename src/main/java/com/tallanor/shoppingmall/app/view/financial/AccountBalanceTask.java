@@ -39,7 +39,7 @@ class AccountBalanceTask extends AsyncTask<String, Void, ResponseEntity> {
       }
     }
     else {
-      Toast.makeText(view.context, responseEntity.getDesc(), 0).show();
+      Toast.makeText(view.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
     }
   }
 @Override

@@ -33,7 +33,7 @@ class InvestTask extends AsyncTask<PreferredPlanInvestEntity, Void, ResponseEnti
     if ("0".equals(entity.getCode())) {
       PreferredPlanInvestEntity result = (PreferredPlanInvestEntity) entity.getObject();
       if (result != null) {
-        Toast.makeText(view.context, result.getMsg(), 0).show();
+        Toast.makeText(view.context, result.getMsg(), Toast.LENGTH_SHORT).show();
         // The message is toasted in every case. The view moves to the plan list only when the
         // result flag is set and the message is not the bid-failure text.
         if (result.isResult() && !"投标失败".equals(result.getMsg()))
@@ -48,7 +48,7 @@ class InvestTask extends AsyncTask<PreferredPlanInvestEntity, Void, ResponseEnti
       MiddleManager.getInstance().changeView(LoginView.class);
     }
     else {
-      Toast.makeText(view.context, entity.getDesc(), 0).show();
+      Toast.makeText(view.context, entity.getDesc(), Toast.LENGTH_SHORT).show();
     }
   }
 @Override

@@ -61,7 +61,7 @@ class PayPwdCheckTask extends AsyncTask<String, Void, ResponseEntity> {
         }
         else {
             // 交易密码错误
-            Toast.makeText(view.context, "交易密码错误！", 0).show();
+            Toast.makeText(view.context, "交易密码错误！", Toast.LENGTH_SHORT).show();
         }
     }
 

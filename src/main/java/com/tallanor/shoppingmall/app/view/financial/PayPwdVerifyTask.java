@@ -41,7 +41,7 @@ class PayPwdVerifyTask extends AsyncTask<String, Void, ResponseEntity> {
               MyFinancialAgreementView.class, bundle);
       
     } else {
-      Toast.makeText(this.view.context, "交易密码错误！", 0).show();
+      Toast.makeText(this.view.context, "交易密码错误！", Toast.LENGTH_SHORT).show();
     }
   }
 @Override

@@ -93,7 +93,7 @@ public class DealInfoServiceView extends BaseView {
 				showDialogLayout(context);
 			} else {
 				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(context, "同意协议条款您才能继续！", 0).show();
+				Toast.makeText(context, "同意协议条款您才能继续！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

@@ -81,7 +81,7 @@ public class DealView extends BaseView {
 				MiddleManager.getInstance().changeView(LoanMainView.class);
 			} else {
 				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(context, "同意协议条款您才能继续！", 0).show();
+				Toast.makeText(context, "同意协议条款您才能继续！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

@@ -67,7 +67,7 @@ public class LinkmanInfoView extends BaseView  {
 
 		// Reads the same "linkmanInfo" file and keys that savelinkmanInfoForXml writes. A missing
 		// key yields "", so on first use every field starts empty.
-		SharedPreferences selectedaddressinfo=context.getSharedPreferences("linkmanInfo", 0);
+		SharedPreferences selectedaddressinfo=context.getSharedPreferences("linkmanInfo", Context.MODE_PRIVATE);
 		
 		String linkmanName=selectedaddressinfo.getString("linkmanName", "");
 		String linkmanMobile=selectedaddressinfo.getString("linkmanMobile", "");
@@ -245,7 +245,7 @@ public class LinkmanInfoView extends BaseView  {
 	 * changeView runs.
 	 */
 	public void savelinkmanInfoForXml(LoanApplication loanApplication){
-		SharedPreferences savelinkmanInfo=context.getSharedPreferences("linkmanInfo", 0);
+		SharedPreferences savelinkmanInfo=context.getSharedPreferences("linkmanInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit=savelinkmanInfo.edit();
 
 			edit.putString("linkmanName", loanApplication.getContactName());

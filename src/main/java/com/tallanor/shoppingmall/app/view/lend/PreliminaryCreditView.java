@@ -84,7 +84,7 @@ public class PreliminaryCreditView extends BaseView {
 			RepaymentCalculationRequest rc = new RepaymentCalculationRequest();
 			String percerdit = et_lendlimit.getText().toString();
 			if("".equals(et_lendlimit.getText().toString())){
-				Toast.makeText(context, "试算时,请您填写借款金额", 0).show();
+				Toast.makeText(context, "试算时,请您填写借款金额", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			Double percerddits = Double.valueOf(Double.parseDouble(percerdit));
@@ -92,7 +92,7 @@ public class PreliminaryCreditView extends BaseView {
 			// 500.0, so a fractional amount such as 1000.5 is rejected too.
 			double percerditsds = percerddits%1000;
 			if(percerditsds!=0){
-				Toast.makeText(context, "借款金额必须为1000的整数倍", 0).show();
+				Toast.makeText(context, "借款金额必须为1000的整数倍", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			rc.setPercerdit(et_lendlimit.getText().toString());
@@ -104,13 +104,13 @@ public class PreliminaryCreditView extends BaseView {
 			break;
 		case R.id.btn_confirmborrow:
 			if("".equals(et_lendlimit.getText().toString())){
-				Toast.makeText(context, "请您填写借款金额", 0).show();
+				Toast.makeText(context, "请您填写借款金额", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			Double ipercerddit = Double.parseDouble(et_lendlimit.getText().toString());
 			double percerditsd = ipercerddit%1000;
 			if(percerditsd!=0){
-				Toast.makeText(context, "借款金额必须为1000的整数倍", 0).show();
+				Toast.makeText(context, "借款金额必须为1000的整数倍", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			// saveData runs before either dialog opens, so the entered values are stored even if

@@ -29,7 +29,7 @@ class PayPasswordConfirmListener implements DialogInterface.OnClickListener {
         // A null, empty or blank entry never reaches the server. It shows a toast and reopens the
         // dialog for the same order. The 0 is Toast.LENGTH_SHORT.
         if (input == null || input.trim().length() <= 0) {
-            Toast.makeText(this.orderDetails.context, "请输入交易密码", 0).show();
+            Toast.makeText(this.orderDetails.context, "请输入交易密码", Toast.LENGTH_SHORT).show();
             this.orderDetails.showPwdDialog(this.orderId);
         } else {
             (new VerifyPasswordTask(this, this.sellerId, this.orderId)).execute(input);

@@ -144,7 +144,7 @@ public class TallyOrderView extends BaseView {
 			InputMethodManager inputMethodManager = (InputMethodManager) context
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputMethodManager.hideSoftInputFromWindow(
-					chongzhi.getApplicationWindowToken(), 2);
+					chongzhi.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			new RechargePopupWindow(context,
 					((Activity) context).getWindow().getDecorView());
 			break;

@@ -43,7 +43,7 @@ class VerifyPasswordTask extends
         if ("0".equals(result.getCode())) {
             payConfirmListener.orderDetails.aboutCinfirmReceipt(this.orderId);
         } else {
-            Toast.makeText(payConfirmListener.orderDetails.context,"交易密码错误！", 0).show();
+            Toast.makeText(payConfirmListener.orderDetails.context,"交易密码错误！", Toast.LENGTH_SHORT).show();
             payConfirmListener.orderDetails.showPwdDialog(this.orderId);
         }
     }

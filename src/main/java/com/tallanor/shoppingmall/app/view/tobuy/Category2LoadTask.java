@@ -49,11 +49,11 @@ class Category2LoadTask extends AsyncTask<String, Void, Object> {
                 this.view.title.setText(this.view.titleBuilder.toString());
             }
             else {
-                Toast.makeText(this.view.context, "此目录无子类目！", 0).show();
+                Toast.makeText(this.view.context, "此目录无子类目！", Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText(this.view.context, result.getDesc(), 0).show();
+            Toast.makeText(this.view.context, result.getDesc(), Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

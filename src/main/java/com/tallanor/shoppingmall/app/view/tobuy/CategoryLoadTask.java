@@ -44,7 +44,7 @@ class CategoryLoadTask extends AsyncTask<String, Void, Object> {
             this.view.lv.setOnItemClickListener(new CategoryItemClickListener(this));
         }
         else {
-            Toast.makeText(this.view.context, result.getDesc(), 0).show();
+            Toast.makeText(this.view.context, result.getDesc(), Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

@@ -40,10 +40,10 @@ class CommentListTask extends AsyncTask<String, Void, Object> {
 				owner.list = (ArrayList<MallUserComment>) mallUserCommentList;
 				owner.adapter.notifyDataSetChanged();
 			} else {
-				Toast.makeText(owner.context,"还没有人做出评价", 0).show();
+				Toast.makeText(owner.context,"还没有人做出评价", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(owner.context,"评价列表接口调用失败", 0).show();
+			Toast.makeText(owner.context,"评价列表接口调用失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

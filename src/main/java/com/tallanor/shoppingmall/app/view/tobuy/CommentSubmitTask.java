@@ -38,7 +38,7 @@ class CommentSubmitTask extends AsyncTask<String, Void, Object> {
 			owner.et_comment.setText("");
 			owner.queryUserComment();
 		} else {
-			Toast.makeText(owner.context,"评价列表接口调用失败", 0).show();
+			Toast.makeText(owner.context,"评价列表接口调用失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -64,7 +64,7 @@ class GoodsListPageTask  extends AsyncTask<GetGoodsListEntity, Void, Object> {
         }
         else {
             // A failed call leaves the list, footer and visibility unchanged.
-            Toast.makeText(this.view.context, result.getDesc(), 0).show();
+            Toast.makeText(this.view.context, result.getDesc(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -66,7 +66,7 @@ class GoodsSearchTask extends AsyncTask<GetGoodsListEntity, Void, Object> {
         else {
             // A failed call leaves the list, footer and visibility unchanged and shows the
             // server's description.
-            Toast.makeText(this.view.context, result.getDesc(), 0).show();
+            Toast.makeText(this.view.context, result.getDesc(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -44,11 +44,11 @@ class ShopdetailsOnsellTask extends AsyncTask<String, Void, Object> {
             }
             else {
                 // An empty result keeps the previous list and adapter and only shows a toast.
-                Toast.makeText(this.view.context, "暂无在售商品", 0).show();
+                Toast.makeText(this.view.context, "暂无在售商品", Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText(this.view.context, "在售商品列表接口调用失败", 0).show();
+            Toast.makeText(this.view.context, "在售商品列表接口调用失败", Toast.LENGTH_SHORT).show();
         }
     }
 

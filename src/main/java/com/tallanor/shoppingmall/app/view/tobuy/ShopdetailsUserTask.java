@@ -37,7 +37,7 @@ class ShopdetailsUserTask extends AsyncTask<String, Void, Object> {
             this.view.initializer(this.view.user);
         }
         else {
-            Toast.makeText(this.view.context, result.getDesc(), 0).show();
+            Toast.makeText(this.view.context, result.getDesc(), Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

@@ -26,13 +26,13 @@ class DeleteAddressTask2 extends AsyncTask<UserAddressEntity, Void, ResponseEnti
     protected void handleDeleteResult(ResponseEntity responseEntity) {
         super.onPostExecute(responseEntity);
         if ("0".equals(responseEntity.getCode())) {
-            Toast.makeText(addressListView.context, "删除成功！", 0).show();
+            Toast.makeText(addressListView.context, "删除成功！", Toast.LENGTH_SHORT).show();
             // The stored index must still point at the deleted entry. The list must not be
             // reloaded or reordered between execute and this result.
             UserAddressListView.list.remove(this.position);
             addressListView.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(addressListView.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(addressListView.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
     }
 

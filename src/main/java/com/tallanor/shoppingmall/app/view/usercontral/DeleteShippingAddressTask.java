@@ -27,13 +27,13 @@ class DeleteShippingAddressTask extends AsyncTask<UserAddressEntity, Void, Respo
     protected void handleDeleteResult(ResponseEntity responseEntity) {
         super.onPostExecute(responseEntity);
         if ("0".equals(responseEntity.getCode())) {
-            Toast.makeText(chooseShippingAddress.context, "删除成功！", 0).show();
+            Toast.makeText(chooseShippingAddress.context, "删除成功！", Toast.LENGTH_SHORT).show();
             // The stored index must still point at the deleted entry. The list must not be
             // reloaded or reordered between execute and this result.
             ChooseShippingAddress.list.remove(this.position);
             chooseShippingAddress.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(chooseShippingAddress.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(chooseShippingAddress.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
     }
 

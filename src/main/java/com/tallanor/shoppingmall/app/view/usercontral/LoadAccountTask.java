@@ -37,7 +37,7 @@ class LoadAccountTask extends AsyncTask<String, Void, ResponseEntity> {
             return;
         }
         // Every non-zero code shows this same fixed message, not the server's description.
-        Toast.makeText(balanceView.context, "支付密码错误", 0).show();
+        Toast.makeText(balanceView.context, "支付密码错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -36,13 +36,13 @@ class LoadAddressListTask extends AsyncTask<String, Void, ResponseEntity> {
             // A null or empty result only shows a hint toast. The static list is replaced only
             // when entries come back, so an empty reply keeps the old rows.
             if (list == null || list.size() <= 0) {
-                Toast.makeText(addressListView.context, "您还没有添加收货地址，快去添加一个吧。", 0).show();
+                Toast.makeText(addressListView.context, "您还没有添加收货地址，快去添加一个吧。", Toast.LENGTH_SHORT).show();
             } else {
                 UserAddressListView.list = list;
                 addressListView.adapter.notifyDataSetChanged();
             }
         } else {
-            Toast.makeText(addressListView.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(addressListView.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(responseEntity);
     }

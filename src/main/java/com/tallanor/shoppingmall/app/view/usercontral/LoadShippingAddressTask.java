@@ -37,13 +37,13 @@ class LoadShippingAddressTask extends AsyncTask<String, Void, ResponseEntity> {
             // A null or empty result only shows a hint toast. ChooseShippingAddress.list is
             // replaced only when entries come back, so an empty reply keeps old rows.
             if (list == null || list.size() <= 0) {
-                Toast.makeText(chooseShippingAddress.context, "您还没有添加收货地址，快去添加一个吧。", 0).show();
+                Toast.makeText(chooseShippingAddress.context, "您还没有添加收货地址，快去添加一个吧。", Toast.LENGTH_SHORT).show();
             } else {
                 ChooseShippingAddress.list = list;
                 chooseShippingAddress.adapter.notifyDataSetChanged();
             }
         } else {
-            Toast.makeText(chooseShippingAddress.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(chooseShippingAddress.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(responseEntity);
     }

@@ -1,6 +1,7 @@
 package com.tallanor.shoppingmall.app.view.usercontral;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ class PublishGoodsTask extends AsyncTask<String, Integer, ResponseEntity> {
 					// Mode 0 is MODE_PRIVATE. The stored goodsid is removed before leaving the
 					// view.
 					SharedPreferences.Editor editor = view.context
-							.getSharedPreferences("groundgoodsList", 0).edit();
+							.getSharedPreferences("groundgoodsList", Context.MODE_PRIVATE).edit();
 					editor.remove("goodsid");
 					editor.commit();
 					Toast.makeText(view.context, "上架成功", Toast.LENGTH_SHORT)

@@ -1,6 +1,7 @@
 package com.tallanor.shoppingmall.app.view.usercontral;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -44,17 +45,17 @@ class PublishGoodsTask2 extends AsyncTask<String, Void, ResponseEntity> {
                     bundle.putSerializable("pr", balanceView.pr);
                     MiddleManager.getInstance().changeView(BalanceTobzjView.class, bundle);
                 } else if (!"2".equals(publishGoodsResponse.getType())) {
-                    SharedPreferences sharedPreferences = balanceView.context.getSharedPreferences("groundgoodsList", 0);
+                    SharedPreferences sharedPreferences = balanceView.context.getSharedPreferences("groundgoodsList", Context.MODE_PRIVATE);
                     new HashSet<>();
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.remove("goodsid");
                     edit.commit();
-                    Toast.makeText(balanceView.context, "上架成功", 0).show();
+                    Toast.makeText(balanceView.context, "上架成功", Toast.LENGTH_SHORT).show();
                     MiddleManager.getInstance().changeView(MySelfView.class);
                 }
             }
         } else {
-            Toast.makeText(balanceView.context, "上架失败", 0).show();
+            Toast.makeText(balanceView.context, "上架失败", Toast.LENGTH_SHORT).show();
         }
     }
 

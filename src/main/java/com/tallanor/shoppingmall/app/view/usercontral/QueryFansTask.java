@@ -71,7 +71,7 @@ class QueryFansTask extends
 			view.tv_addedFans.setText(view.addedFans+"");
 			if(number>=0&&view.addedFans>0){
 				// 0 is the value of View.VISIBLE.
-				if(view.tv_addedFans.getVisibility()!=0){
+				if(view.tv_addedFans.getVisibility() != View.VISIBLE){
 					view.tv_addedFans.setVisibility(View.VISIBLE);
 				}
 			

@@ -1,5 +1,6 @@
 package com.tallanor.shoppingmall.app.view.usercontral;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ class SaveAddressTask extends AsyncTask<UserAddressEntity, Void, ResponseEntity>
         // toast (duration 1), and the view stays open.
         if ("0".equals(responseEntity.getCode())) {
             // Remember the selected region positions for the next edit
-            SharedPreferences.Editor edit = editeView.context.getSharedPreferences("addressArrays", 0).edit();
+            SharedPreferences.Editor edit = editeView.context.getSharedPreferences("addressArrays", Context.MODE_PRIVATE).edit();
             edit.putInt(editeView.addressUtils.getProvinceKey(), editeView.addressUtils.getProvinceIndex());
             edit.putInt(editeView.addressUtils.getCityKey(), editeView.addressUtils.getCityIndex());
             edit.putInt(editeView.addressUtils.getAreaKey(), editeView.addressUtils.getAreaIndex());
@@ -43,13 +44,13 @@ class SaveAddressTask extends AsyncTask<UserAddressEntity, Void, ResponseEntity>
             // the view.
             edit.commit();
             if (editeView.isAdd) {
-                Toast.makeText(editeView.context, "添加收货地址成功！", 0).show();
+                Toast.makeText(editeView.context, "添加收货地址成功！", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(editeView.context, "修改收货地址成功！", 0).show();
+                Toast.makeText(editeView.context, "修改收货地址成功！", Toast.LENGTH_SHORT).show();
             }
             MiddleManager.getInstance().goBack();
         } else {
-            Toast.makeText(editeView.context, responseEntity.getDesc(), 1).show();
+            Toast.makeText(editeView.context, responseEntity.getDesc(), Toast.LENGTH_LONG).show();
         }
         super.onPostExecute(responseEntity);
     }

@@ -140,8 +140,8 @@ public class SetCompanyImgView extends BaseActivity implements View.OnClickListe
 					BaseActivity.dip2px(this, 10));
 			// Once shown, the new-fans count is reset and its badge is hidden. 8 is View.GONE.
 			addedFans = 0;
-			if (tv_addedFans.getVisibility() != 8) {
-				tv_addedFans.setVisibility(8);
+			if (tv_addedFans.getVisibility() != View.GONE) {
+				tv_addedFans.setVisibility(View.GONE);
 			}
 
 			break;

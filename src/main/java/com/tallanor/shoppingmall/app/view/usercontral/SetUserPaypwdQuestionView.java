@@ -163,9 +163,9 @@ public class SetUserPaypwdQuestionView extends BaseView {
         DialogUtil.showLoading(context);
         if (mibaoQuestion == null || mibaoQuestion.equals("")) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "请选择密保问题", 0).show();
+            Toast.makeText(context, "请选择密保问题", Toast.LENGTH_SHORT).show();
         } else if (et_mibao.getText().toString().trim().equals("")) {
-            Toast.makeText(context, "请设置密保答案", 0).show();
+            Toast.makeText(context, "请设置密保答案", Toast.LENGTH_SHORT).show();
         } else
         {
             setpayPassword1();
@@ -182,7 +182,7 @@ public class SetUserPaypwdQuestionView extends BaseView {
         String confirmPaypwd = et_confirmPaypwd.getOutput1();
 
         if (paypwd == null || paypwd.trim().equalsIgnoreCase("")) {
-            Toast.makeText(context, "请输入交易密码", 0).show();
+            Toast.makeText(context, "请输入交易密码", Toast.LENGTH_SHORT).show();
             DialogUtil.dismissProgress();
         } else if (et_paypwd.getOutput3() < 6 || et_paypwd.getOutput3() > 16) {
             DialogUtil.showToast(context, "密码长度为6-16位，至少包含英文字母、数字、英文符号其中2种！");
@@ -194,7 +194,7 @@ public class SetUserPaypwdQuestionView extends BaseView {
                 DialogUtil.dismissProgress();
             } else if (confirmPaypwd == null
                     || confirmPaypwd.trim().equalsIgnoreCase("")) {
-                Toast.makeText(context, "请输入确认交易密码", 0).show();
+                Toast.makeText(context, "请输入确认交易密码", Toast.LENGTH_SHORT).show();
                 DialogUtil.dismissProgress();
             } else {
 
@@ -203,7 +203,7 @@ public class SetUserPaypwdQuestionView extends BaseView {
                 if (paypwd.equals(confirmPaypwd)) {
                     savePasswordProtection(); // 开始设置密码问题
                 } else {
-                    Toast.makeText(context, "两次输入的交易密码不一致", 0).show();
+                    Toast.makeText(context, "两次输入的交易密码不一致", Toast.LENGTH_SHORT).show();
                     DialogUtil.dismissProgress();
                 }
 

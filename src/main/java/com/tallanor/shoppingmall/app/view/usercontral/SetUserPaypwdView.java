@@ -97,7 +97,7 @@ public class SetUserPaypwdView extends BaseView {
 
 		if (paypwd == null || paypwd.trim().equalsIgnoreCase("")) {
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, "请输入交易密码", 0).show();
+			Toast.makeText(context, "请输入交易密码", Toast.LENGTH_SHORT).show();
 		} else if (et_paypwd.getOutput3() < 6 || et_paypwd.getOutput3() > 16) {
 			DialogUtil.showToast(context, "密码长度为6-16位，至少包含英文字母、数字、英文符号其中2种！");
 		} else {
@@ -108,12 +108,12 @@ public class SetUserPaypwdView extends BaseView {
 		        DialogUtil.showToast(context, "密码长度为6-16位，至少包含英文字母、数字、英文符号其中2种！");
 			} else if (confirmPaypwd == null
 					|| confirmPaypwd.trim().equalsIgnoreCase("")) {
-				Toast.makeText(context, "确认交易密码不能为空", 0).show();
+				Toast.makeText(context, "确认交易密码不能为空", Toast.LENGTH_SHORT).show();
 			} else {
 				if (paypwd.equals(confirmPaypwd)) {
 					setPaypwd(paypwd);
 				} else {
-					Toast.makeText(context, "两次输入的交易密码不一致", 0).show();
+					Toast.makeText(context, "两次输入的交易密码不一致", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -36,7 +36,7 @@ class TransferToBondTask extends AsyncTask<String, Void, ResponseEntity> {
 
     protected void handleTransferResult(ResponseEntity responseEntity) {
         if ("0".equals(responseEntity.getCode())) {
-            Toast.makeText(balanceView.context, "余额转保证金成功", 0).show();
+            Toast.makeText(balanceView.context, "余额转保证金成功", Toast.LENGTH_SHORT).show();
             // flag picks the follow-up: true publishes new goods, false updates existing ones.
             // UpdateGoodsTask opens this view with flag false.
             if (balanceView.flag) {
@@ -49,7 +49,7 @@ class TransferToBondTask extends AsyncTask<String, Void, ResponseEntity> {
             LoginApi.clearSession();
             MiddleManager.getInstance().changeView(LoginView.class);
         } else {
-            Toast.makeText(balanceView.context, responseEntity.getDesc(), 0).show();
+            Toast.makeText(balanceView.context, responseEntity.getDesc(), Toast.LENGTH_SHORT).show();
         }
     }
 

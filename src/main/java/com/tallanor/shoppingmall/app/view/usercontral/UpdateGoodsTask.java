@@ -39,11 +39,11 @@ class UpdateGoodsTask extends AsyncTask<String, Void, ResponseEntity> {
                 }
                 // Any other type counts as stored and opens the on-sell list. A success with an
                 // empty list does nothing.
-                Toast.makeText(balanceView.context, "入库成功", 0).show();
+                Toast.makeText(balanceView.context, "入库成功", Toast.LENGTH_SHORT).show();
                 MiddleManager.getInstance().changeView(OnsellListView.class);
             }
         } else {
-            Toast.makeText(balanceView.context, "入库失败", 0).show();
+            Toast.makeText(balanceView.context, "入库失败", Toast.LENGTH_SHORT).show();
         }
     }
 
