@@ -24,10 +24,10 @@ class GoodsListLoadTask extends AsyncTask<String, Void, Object> {
         // 请求参数
         GetGoodsListEntity requestParam = new GetGoodsListEntity();
         // params[0] is the goods base id. The request always asks for page 1 with page size
-        // LegalConstants.marginSmall.
+        // LegalConstants.goodsPageSize.
         requestParam.setGoodsbaseid(params[0]);
         requestParam.setPageindex(1);
-        requestParam.setPagesize(LegalConstants.marginSmall);
+        requestParam.setPagesize(LegalConstants.goodsPageSize);
         // 执行请求
         ResponseEntity response = ShopService.getGoodsList(requestParam);
         return response;

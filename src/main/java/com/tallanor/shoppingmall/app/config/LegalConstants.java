@@ -4,12 +4,12 @@ package com.tallanor.shoppingmall.app.config;
  * Interface fields are implicitly public, static and final constants.
  */
 public interface LegalConstants {
-    Integer marginLarge = 30;
-    Integer marginSmall = 10;
-    Integer paddingLarge = 40;
-    Integer paddingMedium = 30;
-    Integer maxImageSize = 200;
-    Integer buttonHeight = 40;
-    Integer buttonWidth = 40;
-    Integer dividerHeight = 5;
+    Integer addressPageSize = 30;
+    Integer goodsPageSize = 10;
+    Integer categoryPageSize = 40;
+    Integer orderPageSize = 30;
+    Integer onsellPageSize = 200;
+    Integer favoritePageSize = 40;
+    Integer commentPageSize = 40;
+    Integer shopPageSize = 5;
 }

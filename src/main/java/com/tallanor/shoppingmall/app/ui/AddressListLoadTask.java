@@ -22,7 +22,7 @@ class AddressListLoadTask extends
 		UserEntity entity = new UserEntity();
 		entity.setMemberid(strings[0]);
 		entity.setPageindex(1);
-		entity.setPagesize(LegalConstants.marginLarge);
+		entity.setPagesize(LegalConstants.addressPageSize);
 		return UserAddressService.getUserAddress(entity);
 	}
 

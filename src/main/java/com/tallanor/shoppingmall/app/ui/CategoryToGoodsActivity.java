@@ -52,7 +52,7 @@ public class CategoryToGoodsActivity extends BaseActivity {
 		GetGoodsListEntity lp = new GetGoodsListEntity();
 		lp.setCatid(getIntent().getStringExtra("catid"));
 		lp.setPageindex(++pageIndex);
-		lp.setPagesize(LegalConstants.marginSmall);
+		lp.setPagesize(LegalConstants.goodsPageSize);
 
 		// query sv
 		final ResponseEntity response = ShopService.getBaseGoodsList(lp);
@@ -91,7 +91,7 @@ public class CategoryToGoodsActivity extends BaseActivity {
 			lp.setCatid(catid);
 		}
 		lp.setPageindex(pageIndex);
-		lp.setPagesize(LegalConstants.marginSmall);
+		lp.setPagesize(LegalConstants.goodsPageSize);
 		new LoadGoodsListTask3(this).execute(lp);
 	}
 

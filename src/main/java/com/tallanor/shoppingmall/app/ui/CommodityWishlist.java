@@ -34,7 +34,7 @@ public class CommodityWishlist extends Fragment {
     	q.setMemberid(LegalData.getCurrentUser().getMemberid());
     	q.setFavtype("1");
     	q.setPageindex(pageIndex);
-    	q.setPagesize(LegalConstants.buttonHeight);
+    	q.setPagesize(LegalConstants.favoritePageSize);
         new LoadWishlistTask(this).execute(q);
     }
 

@@ -11,10 +11,10 @@ class GoodsListRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Passes the count already loaded and marginSmall as the batch size. Message 1 then tells
+		// Passes the count already loaded and goodsPageSize as the batch size. Message 1 then tells
 		// the handler that the fetch returned.
 		listener.activity.fetchGoods(listener.activity.goodsList.size(),
-				LegalConstants.marginSmall);
+				LegalConstants.goodsPageSize);
 		android.os.Message message = listener.activity.handler
 				.obtainMessage(1);
 		listener.activity.handler.sendMessage(message);

@@ -29,9 +29,9 @@ class LoadCategoryTask extends AsyncTask<String, Void, ResponseEntity> {
     protected ResponseEntity doInBackground(String... params) {
         CategoryEntity categoryEntity = new CategoryEntity();
         // Only the children of parent id "100" are listed, first page only, sized by
-        // LegalConstants.paddingLarge.
+        // LegalConstants.categoryPageSize.
         categoryEntity.setParentid("100");
-        categoryEntity.setPagesize(LegalConstants.paddingLarge);
+        categoryEntity.setPagesize(LegalConstants.categoryPageSize);
         categoryEntity.setPageindex(1);
 
         ResponseEntity result = CategoryService.getChildCategory(categoryEntity);

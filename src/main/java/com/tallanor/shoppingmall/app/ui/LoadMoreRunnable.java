@@ -13,9 +13,9 @@ class LoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The offset is the current goodsList size and the count is LegalConstants.marginSmall.
+        // The offset is the current goodsList size and the count is LegalConstants.goodsPageSize.
         // Message 1 is sent only after fetchGoods returns.
-        parent.activity.appendGoodsPage(parent.activity.goods.size(), LegalConstants.marginSmall.intValue());
+        parent.activity.appendGoodsPage(parent.activity.goods.size(), LegalConstants.goodsPageSize.intValue());
         Message message = parent.activity.defaultHandler.obtainMessage(1);
         parent.activity.defaultHandler.sendMessage(message);
     }

@@ -24,10 +24,10 @@ class LoadOnsellGoodsTask extends AsyncTask<String, Void, Object> {
 	 */
 	protected ResponseEntity fetchOnsellGoods(String... params) {
 		OnsellRequestEntity onsellRequest = new OnsellRequestEntity();
-		// Only page 1 is requested. The page size reuses LegalConstants.maxImageSize, so at most
+		// Only page 1 is requested. The page size is LegalConstants.onsellPageSize, so at most
 		// that many goods appear.
 		onsellRequest.setPageindex(1);
-		onsellRequest.setPagesize(LegalConstants.maxImageSize);
+		onsellRequest.setPagesize(LegalConstants.onsellPageSize);
 		onsellRequest.setPublisherid(activity.publisherId);
 		return ShopService
 				.getGoodsListOfShelves(onsellRequest);

@@ -28,8 +28,8 @@ class LoadSubCategoriesTask extends AsyncTask<String, Void, Object> {
 		CategoryEntity topCategoryEntity = new CategoryEntity();
 		if (param != null) {
 			topCategoryEntity.setParentid(param.getCatid());
-			// Only page 1 is requested, with paddingLarge entries per page.
-			topCategoryEntity.setPagesize(LegalConstants.paddingLarge);
+			// Only page 1 is requested, with categoryPageSize entries per page.
+			topCategoryEntity.setPagesize(LegalConstants.categoryPageSize);
 			topCategoryEntity.setPageindex(1);
 		}
 		return CategoryService.getChildCategory(topCategoryEntity);

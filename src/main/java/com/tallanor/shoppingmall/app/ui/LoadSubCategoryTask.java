@@ -32,8 +32,8 @@ class LoadSubCategoryTask extends AsyncTask<String, Void, ResponseEntity> {
         // page index set.
         if(entity!=null){
             categoryEntity.setParentid(entity.getCatid());
-            // Only the first page is fetched, sized by LegalConstants.paddingLarge.
-            categoryEntity.setPagesize(LegalConstants.paddingLarge);
+            // Only the first page is fetched, sized by LegalConstants.categoryPageSize.
+            categoryEntity.setPagesize(LegalConstants.categoryPageSize);
             categoryEntity.setPageindex(1);
         }
 

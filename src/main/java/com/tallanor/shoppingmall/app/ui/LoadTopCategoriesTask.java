@@ -22,10 +22,10 @@ class LoadTopCategoriesTask extends AsyncTask<String, Void, Object> {
 
 	protected ResponseEntity fetchTopCategories(String... params) {
 		CategoryEntity topCategoryEntity = new CategoryEntity();
-		// The parent id is fixed at "100". Only page 1 is fetched, with paddingLarge entries per
+		// The parent id is fixed at "100". Only page 1 is fetched, with categoryPageSize entries per
 		// page.
 		topCategoryEntity.setParentid("100");
-		topCategoryEntity.setPagesize(LegalConstants.paddingLarge);
+		topCategoryEntity.setPagesize(LegalConstants.categoryPageSize);
 		topCategoryEntity.setPageindex(1);
 		return CategoryService.getChildCategory(topCategoryEntity);
 	}

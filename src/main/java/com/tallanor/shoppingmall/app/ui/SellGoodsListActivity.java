@@ -42,7 +42,7 @@ public class SellGoodsListActivity extends BaseActivity {
 	final void appendGoodsPage(int pageindex, int pagesize) {
 		GetGoodsListEntity getGoodsListRequest = new GetGoodsListEntity();
 		getGoodsListRequest.setPageindex(++pageIndex);
-		getGoodsListRequest.setPagesize(LegalConstants.marginSmall);
+		getGoodsListRequest.setPagesize(LegalConstants.goodsPageSize);
 		final ResponseEntity resp = ShopService.getGoodsList(getGoodsListRequest);
 		if ("0".equals(resp.getCode())) {
 			// Appended on the UI thread, before message 1 tells the adapter.
@@ -81,7 +81,7 @@ public class SellGoodsListActivity extends BaseActivity {
 		}
 
 		getGoodsListRequest.setPageindex(pageIndex);
-		getGoodsListRequest.setPagesize(LegalConstants.marginSmall);
+		getGoodsListRequest.setPagesize(LegalConstants.goodsPageSize);
 
 		new LoadGoodsListTask(this).execute(getGoodsListRequest);
 	}

@@ -47,7 +47,7 @@ public class ShopCollection extends Fragment
     	queryFVO.setMemberid(UserSession.getCurrentUser().getMemberid());
     	queryFVO.setFavtype("2");
     	queryFVO.setPageindex(pageIndex);
-    	queryFVO.setPagesize(LegalConstants.buttonHeight);
+    	queryFVO.setPagesize(LegalConstants.favoritePageSize);
     	LoadFavoritesTask loadFavoritesTask=new LoadFavoritesTask(ShopCollection.this);
     	loadFavoritesTask.execute(queryFVO);
     }

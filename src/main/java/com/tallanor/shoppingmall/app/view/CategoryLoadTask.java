@@ -21,9 +21,9 @@ class CategoryLoadTask extends AsyncTask<String, Void, ResponseEntity> {
     protected ResponseEntity doInBackground(String... params) {
         CategoryEntity entity = new CategoryEntity();
         // This loads the children of category "100", first page only, with the page size taken
-        // from LegalConstants.paddingLarge.
+        // from LegalConstants.categoryPageSize.
         entity.setParentid("100");
-        entity.setPagesize(LegalConstants.paddingLarge);
+        entity.setPagesize(LegalConstants.categoryPageSize);
         entity.setPageindex(1);
         ResponseEntity r = CategoryService.getChildCategoryWithPic(entity);
 

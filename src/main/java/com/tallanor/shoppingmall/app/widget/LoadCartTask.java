@@ -31,8 +31,8 @@ class LoadCartTask extends AsyncTask<String, Integer, ResponseEntity> {
         GetGoodsListEntity entity = new GetGoodsListEntity();
         entity.setGoodsbaseid(params[0]);
         entity.setPageindex(1);
-        // Only page 1 is requested, so at most LegalConstants.marginSmall goods are shown.
-        entity.setPagesize(LegalConstants.marginSmall);
+        // Only page 1 is requested, so at most LegalConstants.goodsPageSize goods are shown.
+        entity.setPagesize(LegalConstants.goodsPageSize);
         return ShopService.getGoodsList(entity);
     }
 

@@ -62,13 +62,13 @@ public class CommunityShopView extends BaseView {
 		shopListRequest.setLBSLon(Longitude);
 		shopListRequest.setPageindex(pageindex);
 		// This is the page size. A page shorter than this means there are no further pages.
-		shopListRequest.setPagesize(LegalConstants.dividerHeight);
+		shopListRequest.setPagesize(LegalConstants.shopPageSize);
 		ResponseEntity shopListResponse	= ShopService.getShopListAround(shopListRequest);
 		if("0".equals(shopListResponse.getCode())){
 			final List list2 = shopListResponse.getList();
 			if(list2!=null && list2.size()>0){
 				flag=true;
-				if(list2.size()<LegalConstants.dividerHeight){
+				if(list2.size()<LegalConstants.shopPageSize){
 					flag=false;
 				}
 				// Appended on the UI thread through the handler. The adapter is told about it later,
@@ -146,7 +146,7 @@ public class CommunityShopView extends BaseView {
 		communityShopListRequest.setLBSLat(Latitude);
 		communityShopListRequest.setLBSLon(Longitude);
 		communityShopListRequest.setPageindex(pageindex);
-		communityShopListRequest.setPagesize(LegalConstants.dividerHeight);
+		communityShopListRequest.setPagesize(LegalConstants.shopPageSize);
 
 		new ShopListTask(this).execute(communityShopListRequest);
 	}

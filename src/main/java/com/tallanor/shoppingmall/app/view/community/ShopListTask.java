@@ -37,7 +37,7 @@ class ShopListTask extends AsyncTask<CommunityShopListRequest, Void, ResponseEnt
             if (list != null && list.size() > 0) {
                 // A first page shorter than the page size means there is nothing more to load, so
                 // the footer is collapsed.
-                if (list.size() < LegalConstants.dividerHeight) {
+                if (list.size() < LegalConstants.shopPageSize) {
                     this. shopView.footerView.setVisibility(View.GONE);
                     this. shopView.footerView.setPadding(0, -this. shopView.footerView.getHeight(), 0, 0);
                 }

@@ -45,11 +45,11 @@ public class BuyOrderList extends Fragment {
      */
     final void getOrderByBuyId(int pageNo) {
         // A logged-in user is required, because getCurrentUser() is dereferenced. The page size
-        // comes from LegalConstants.paddingMedium.
+        // comes from LegalConstants.orderPageSize.
         OrderEntity order = new OrderEntity();
         order.setMemberid(UserSession.getCurrentUser().getMemberid());
         order.setPageindex(pageNo);
-        order.setPagesize(LegalConstants.paddingMedium);
+        order.setPagesize(LegalConstants.orderPageSize);
         new LoadOrdersTask(this).execute(order);
     }
 

@@ -37,7 +37,7 @@ public class SellOrderList extends Fragment {
 		// Lists orders where the current user is the seller. A logged-in user is required.
 		order.setSalerid(UserSession.getCurrentUser().getMemberid());
 		order.setPageindex(pageNo);
-		order.setPagesize(LegalConstants.paddingMedium);
+		order.setPagesize(LegalConstants.orderPageSize);
 		// execute task to query saler order list
 		new LoadSellOrdersTask(this).execute(order);
 	}

@@ -26,7 +26,7 @@ class ChildCategoryLoadTask extends AsyncTask<String, Void, ResponseEntity> {
         // With ce null, the request is sent with no parent id or paging set.
         if (categoryView.ce != null) {
             category.setParentid(categoryView.ce.getCatid());
-            category.setPagesize(LegalConstants.paddingLarge);
+            category.setPagesize(LegalConstants.categoryPageSize);
             category.setPageindex(1);
         }
         return CategoryService.getChildCategory(category);

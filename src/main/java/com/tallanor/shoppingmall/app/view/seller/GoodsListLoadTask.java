@@ -36,7 +36,7 @@ class GoodsListLoadTask extends AsyncTask<GetGoodsListEntity, Void, ResponseEnti
             // A null or empty page adds nothing and leaves the footer as it was.
             if (goodsEntities != null && goodsEntities.size() > 0) {
                 // a page shorter than the page size means there is nothing more to load
-                if (goodsEntities.size() < LegalConstants.marginSmall.intValue()) {
+                if (goodsEntities.size() < LegalConstants.goodsPageSize.intValue()) {
                     listView.footerView.setVisibility(View.GONE);
                     listView.footerView.setPadding(0, -listView.footerView.getHeight(), 0,
                             0);

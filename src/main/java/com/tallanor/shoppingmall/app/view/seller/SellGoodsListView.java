@@ -72,7 +72,7 @@ public class SellGoodsListView extends BaseView {
 		GetGoodsListEntity entity = new GetGoodsListEntity();
 		entity.setCatid(catid);
 		entity.setPageindex(pageindex);
-		entity.setPagesize(LegalConstants.marginSmall);
+		entity.setPagesize(LegalConstants.goodsPageSize);
 		final ResponseEntity responseEntity = ShopService
 				.selectBaseGoodsList(entity);
 		if ("0".equals(responseEntity.getCode())) {
@@ -82,7 +82,7 @@ public class SellGoodsListView extends BaseView {
 				flag = true;
 				// flag stays true only for a full page. For example, with a page size of 10, a
 				// 7-item page is appended and flag becomes false.
-				if (list.size() < LegalConstants.marginSmall) {
+				if (list.size() < LegalConstants.goodsPageSize) {
 					flag = false;
 				}
 				// Appended on the UI thread, before message 1 tells the adapter.
@@ -109,7 +109,7 @@ public class SellGoodsListView extends BaseView {
 			entity.setCatid(catid);
 		}
 		entity.setPageindex(pageindex);
-		entity.setPagesize(LegalConstants.marginSmall);
+		entity.setPagesize(LegalConstants.goodsPageSize);
 		GoodsListLoadTask task = new GoodsListLoadTask(this);
 		task.execute(entity);
 	}

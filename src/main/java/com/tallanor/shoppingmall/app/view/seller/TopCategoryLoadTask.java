@@ -24,7 +24,7 @@ class TopCategoryLoadTask extends AsyncTask<String, Void, ResponseEntity> {
         CategoryEntity category = new CategoryEntity();
         // The top level is requested as the children of parent id "100".
         category.setParentid("100");
-        category.setPagesize(LegalConstants.paddingLarge);
+        category.setPagesize(LegalConstants.categoryPageSize);
         category.setPageindex(1);
         return CategoryService.getChildCategory(category);
 

@@ -29,7 +29,7 @@ class Category2LoadTask extends AsyncTask<String, Void, Object> {
         // With no view.ce, the request goes out with no parent id or paging fields set.
         if (this.view.ce != null) {
             ce.setParentid(this.view.ce.getCatid());
-            ce.setPagesize(LegalConstants.paddingLarge);
+            ce.setPagesize(LegalConstants.categoryPageSize);
             ce.setPageindex(1);
         }
         return CategoryService.getChildCategory(ce);

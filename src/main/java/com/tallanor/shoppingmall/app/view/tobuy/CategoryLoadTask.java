@@ -26,7 +26,7 @@ class CategoryLoadTask extends AsyncTask<String, Void, Object> {
     protected ResponseEntity loadRootCategories(final String... string) {
         final CategoryEntity categoryEntity = new CategoryEntity();
         categoryEntity.setParentid("100");
-        categoryEntity.setPagesize(LegalConstants.paddingLarge);
+        categoryEntity.setPagesize(LegalConstants.categoryPageSize);
         categoryEntity.setPageindex(1);
         return CategoryService.getChildCategory(categoryEntity);
     }

@@ -21,13 +21,13 @@ class CommentListTask extends AsyncTask<String, Void, Object> {
 
 	/**
 	 * Runs off the main thread. Only the first page is fetched, with its page size taken from
-	 * LegalConstants.buttonWidth.
+	 * LegalConstants.commentPageSize.
 	 */
 	protected ResponseEntity loadComments(String... params) {
 		MallUserComment muc = new MallUserComment();
 		muc.setShopid(owner.memberid);
 		muc.setPageindex(1);
-		muc.setPagesize(LegalConstants.buttonWidth);
+		muc.setPagesize(LegalConstants.commentPageSize);
 		return ShopService.queryUserComment(muc);
 	}
 

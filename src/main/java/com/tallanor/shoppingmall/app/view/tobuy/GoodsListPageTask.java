@@ -35,7 +35,7 @@ class GoodsListPageTask  extends AsyncTask<GetGoodsListEntity, Void, Object> {
 
             if (list != null && list.size() > 0) {
                 // A short page means there is nothing more to load, so the footer is hidden
-                if(list.size() < LegalConstants.marginSmall) {
+                if(list.size() < LegalConstants.goodsPageSize) {
                     this.view.footerView.setVisibility(View.GONE);
                     this.view.footerView.setPadding(0, -this.view.footerView.getHeight(), 0, 0);
                 }

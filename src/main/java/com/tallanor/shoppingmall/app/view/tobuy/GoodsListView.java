@@ -103,7 +103,7 @@ public class GoodsListView extends BaseView {
 		GetGoodsListEntity getGoodsListEntity = new GetGoodsListEntity();
 		getGoodsListEntity.setCatid(catid);
 		getGoodsListEntity.setPageindex(pageindex);
-		getGoodsListEntity.setPagesize(LegalConstants.marginSmall);
+		getGoodsListEntity.setPagesize(LegalConstants.goodsPageSize);
 		// Runs the request on the calling thread.
 		ResponseEntity responseEntity = ShopService.getBaseGoodsList(getGoodsListEntity);
 		if ("0".equals(responseEntity.getCode())) {
@@ -111,7 +111,7 @@ public class GoodsListView extends BaseView {
 			if (tempList != null && tempList.size() > 0) {
 				flag = true;
 				// A full page keeps "more" enabled. A shorter page marks the last one.
-				if (tempList.size() < LegalConstants.marginSmall) {// 如果查询到数据小于分页最大数
+				if (tempList.size() < LegalConstants.goodsPageSize) {// 如果查询到数据小于分页最大数
 					flag = false; // 则说明是最后的分页了，让更多不可用
 				}
 				handler.post(new Runnable() {
@@ -143,13 +143,13 @@ public class GoodsListView extends BaseView {
 		GetGoodsListEntity getGoodsListEntity = new GetGoodsListEntity();
 		getGoodsListEntity.setTitle(title);
 		getGoodsListEntity.setPageindex(pageindex);
-		getGoodsListEntity.setPagesize(LegalConstants.marginSmall);
+		getGoodsListEntity.setPagesize(LegalConstants.goodsPageSize);
 		ResponseEntity responseEntity = ShopService.getBaseGoodsList(getGoodsListEntity);
 		if ("0".equals(responseEntity.getCode())) {
 			final List<GoodsEntity> tempList = responseEntity.getList();
 			if (tempList != null && tempList.size() > 0) {
 				flag = true;
-				if (tempList.size() < LegalConstants.marginSmall) {// 如果查询到数据小于分页最大数
+				if (tempList.size() < LegalConstants.goodsPageSize) {// 如果查询到数据小于分页最大数
 					flag = false; // 则说明是最后的分页了，让更多不可用
 				}
 				handler.post(new Runnable() {
@@ -181,7 +181,7 @@ public class GoodsListView extends BaseView {
 			getGoodsListEntity.setCatid(catid);
 		}
 		getGoodsListEntity.setPageindex(pageindex);
-		getGoodsListEntity.setPagesize(LegalConstants.marginSmall);
+		getGoodsListEntity.setPagesize(LegalConstants.goodsPageSize);
 		GoodsListPageTask task = new GoodsListPageTask(this);
 		// The thread pool executor lets this run alongside other AsyncTasks instead of waiting in
 		// the serial queue. This call needs API 11, hence the SuppressLint.
@@ -197,7 +197,7 @@ public class GoodsListView extends BaseView {
 			getGoodsListEntity.setTitle(title);
 		}
 		getGoodsListEntity.setPageindex(pageindex);
-		getGoodsListEntity.setPagesize(LegalConstants.marginSmall);
+		getGoodsListEntity.setPagesize(LegalConstants.goodsPageSize);
 		GoodsSearchTask task = new GoodsSearchTask(this);
 		task.execute(getGoodsListEntity);
 	}

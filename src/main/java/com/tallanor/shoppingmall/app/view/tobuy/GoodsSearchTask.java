@@ -37,7 +37,7 @@ class GoodsSearchTask extends AsyncTask<GetGoodsListEntity, Void, Object> {
             final List list = result.getList();
 
             if (list != null && list.size() > 0) {
-                if(list.size() < LegalConstants.marginSmall) { // Last page: hide the footer
+                if(list.size() < LegalConstants.goodsPageSize) { // Last page: hide the footer
                     this.view.footerView.setVisibility(View.GONE);
                     this.view.footerView.setPadding(0, -this.view.footerView.getHeight(), 0, 0);
                 }

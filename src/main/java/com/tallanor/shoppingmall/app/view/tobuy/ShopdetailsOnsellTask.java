@@ -25,9 +25,9 @@ class ShopdetailsOnsellTask extends AsyncTask<String, Void, Object> {
     protected ResponseEntity loadOnsellGoods(final String... params) {
         final OnsellRequestEntity ore = new OnsellRequestEntity();
         ore.setPageindex(1);
-        // This task always asks for page 1 with LegalConstants.maxImageSize as the page size, so
+        // This task always asks for page 1 with LegalConstants.onsellPageSize as the page size, so
         // at most that many goods appear.
-        ore.setPagesize(LegalConstants.maxImageSize);
+        ore.setPagesize(LegalConstants.onsellPageSize);
         ore.setPublisherid(this.view.publishierid);
         return ShopService.getGoodsListOfShelves(ore);
     }

@@ -23,10 +23,10 @@ class LoadAddressListTask extends AsyncTask<String, Void, ResponseEntity> {
     protected ResponseEntity loadAddresses(String... strArr) {
         UserEntity userEntity = new UserEntity();
         userEntity.setMemberid(strArr[0]);
-        // Only page 1 is requested, with LegalConstants.marginLarge (30) entries, so addresses beyond one page
+        // Only page 1 is requested, with LegalConstants.addressPageSize (30) entries, so addresses beyond one page
         // are never loaded.
         userEntity.setPageindex(1);
-        userEntity.setPagesize(LegalConstants.marginLarge);
+        userEntity.setPagesize(LegalConstants.addressPageSize);
         return UserAddressService.getUserAddress(userEntity);
     }
 

@@ -25,9 +25,9 @@ class LoadShippingAddressTask extends AsyncTask<String, Void, ResponseEntity> {
         UserEntity userEntity = new UserEntity();
         userEntity.setMemberid(strArr[0]);
         userEntity.setPageindex(1);
-        // Only page 1 is requested, with LegalConstants.marginLarge (30) entries, so addresses beyond one page
+        // Only page 1 is requested, with LegalConstants.addressPageSize (30) entries, so addresses beyond one page
         // are never listed here.
-        userEntity.setPagesize(LegalConstants.marginLarge);
+        userEntity.setPagesize(LegalConstants.addressPageSize);
         return UserAddressService.getUserAddress(userEntity);
     }
 

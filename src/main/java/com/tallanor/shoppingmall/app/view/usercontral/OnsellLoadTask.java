@@ -18,13 +18,13 @@ class OnsellLoadTask extends AsyncTask<String, Void, ResponseEntity> {
             this.listView=listView;
         }
         /**
-         * Always asks for the first page only, sized by maxImageSize, and only for goods published
+         * Always asks for the first page only, sized by onsellPageSize, and only for goods published
          * by the current user.
          */
         protected ResponseEntity fetchOnsellGoods(String... params) {
             OnsellRequestEntity entity=new OnsellRequestEntity();
             entity.setPageindex(1);
-            entity.setPagesize(LegalConstants.maxImageSize);
+            entity.setPagesize(LegalConstants.onsellPageSize);
 
             entity.setPublisherid(LegalData.getCurrentUser().getMemberid());
 
