@@ -63,4 +63,24 @@ public class GoodsDetailsActivity extends BaseActivity {
 
 	}
 
+	/**
+	 * Every callback is empty, so changing pages does nothing here.
+	 */
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener{
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+
+		}
+
+	}
+
 }
