@@ -117,7 +117,6 @@ public class GoodsListView extends BaseView {
 				handler.post(new Runnable() {
 					public void run() {
 						list.addAll(tempList);
-						adapter.notifyDataSetChanged();
 					}
 				});
 			}
@@ -155,7 +154,6 @@ public class GoodsListView extends BaseView {
 				handler.post(new Runnable() {
 					public void run() {
 						list.addAll(tempList);
-						adapter.notifyDataSetChanged();
 					}
 				});
 			}
