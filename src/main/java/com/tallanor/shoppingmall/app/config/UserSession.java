@@ -205,14 +205,14 @@ public class UserSession {
         questionCategories.put("借款合同中利率应该如何约定？", R.string.creditAndDebtQuestion2);
         questionCategories.put("借条和欠条的有效期", R.string.creditAndDebtQuestion3);
         questionCategories.put("如何有效的催款以及注意的问题", R.string.creditAndDebtQuestion4);
-        questionCategories.put("一问一答", R.string.creditAndDebtQuestion5);
+        questionCategories.put("债权债务一问一答", R.string.creditAndDebtQuestion5);
         questionCategories.put("高薪挖墙脚致损须赔偿", R.string.laborDisputeCase1);
         questionCategories.put("实习生图省事楼上跳落受伤 法院认定为工伤", R.string.laborDisputeCase2);
         questionCategories.put("退回怀孕派遣工 用工单位赔60万", R.string.laborDisputeCase3);
         questionCategories.put("可以解除劳务派遣合同的十种情况", R.string.laborDisputeQuestion1);
         questionCategories.put("劳动者的假期有哪些？", R.string.laborDisputeQuestion2);
         questionCategories.put("企业在什么时候需要支付经济补偿金？", R.string.laborDisputeQuestion3);
-        questionCategories.put("一问一答", R.string.laborDisputeQuestion4);
+        questionCategories.put("劳动纠纷一问一答", R.string.laborDisputeQuestion4);
         questionCategories.put("用滞销产品折抵员工奖金合法吗？", R.string.laborDisputeQuestion5);
         questionCategories.put("借车人醉驾出事故车主也被判赔偿", R.string.sunhaipeichangCase1);
         questionCategories.put("楼上漏水殃及楼下 新老业主全担责", R.string.sunhaipeichangCase2);
@@ -221,7 +221,7 @@ public class UserSession {
         questionCategories.put("请求国家赔偿的程序步骤有哪些", R.string.sunhaipeichangQuestion2);
         questionCategories.put("人身损害赔偿中关于雇主责任的规定", R.string.sunhaipeichangQuestion3);
         questionCategories.put("新消法首次明确规定精神损害赔偿权", R.string.sunhaipeichangQuestion4);
-        questionCategories.put("一问一答", R.string.sunhaipeichangQuestion5);
+        questionCategories.put("损害赔偿一问一答", R.string.sunhaipeichangQuestion5);
         questionCategories.put("夫妻间的股权转让协议的效力认定", R.string.businessDisputeCase1);
         questionCategories.put("公司增资扩股，股东能否优先购买", R.string.businessDisputeCase2);
         questionCategories.put("企业被吊销执照后主张债权案", R.string.businessDisputeCase3);
@@ -229,7 +229,7 @@ public class UserSession {
         questionCategories.put("公司注销后，债务怎么处理", R.string.businessDisputeQuestion2);
         questionCategories.put("股权转让虽解除 一方违约仍担责", R.string.businessDisputeQuestion3);
         questionCategories.put("合伙开公司的流程", R.string.businessDisputeQuestion4);
-        questionCategories.put("一问一答", R.string.businessDisputeQuestion5);
+        questionCategories.put("商事纠纷一问一答", R.string.businessDisputeQuestion5);
         questionCategories.put("夫妻共同财产 单方无权处置", R.string.marriagefamilyCase1);
         questionCategories.put("妻子继承丈夫遗产时应偿其借款", R.string.marriagefamilyCase2);
         questionCategories.put("夫妻共同财产的范围规定及认定注意事项", R.string.marriagefamilyQuestion1);
@@ -237,7 +237,7 @@ public class UserSession {
         questionCategories.put("离婚的法定条件与感情破裂的认定", R.string.marriagefamilyQuestion3);
         questionCategories.put("如何确定子女的抚养权", R.string.marriagefamilyQuestion4);
         questionCategories.put("未婚先孕子女的抚养及继承权", R.string.marriagefamilyQuestion5);
-        questionCategories.put("一问一答", R.string.marriagefamilyQuestion6);
+        questionCategories.put("婚姻家庭一问一答", R.string.marriagefamilyQuestion6);
         questionCategories.put("男子400万买楼中楼 收房时发现已被堵", R.string.housePropertyDisputeCase1);
         questionCategories.put("凭几十年前的房产证能否要回房屋？", R.string.housePropertyDisputeCase2);
         questionCategories.put("在店外加盖房屋，店主能否要求拆除？", R.string.housePropertyDisputeCase3);
@@ -245,10 +245,10 @@ public class UserSession {
         questionCategories.put("借名买房合同是否有效 借名买房的风险", R.string.housePropertyDisputeQuestion2);
         questionCategories.put("签订房产合同后不想买了应怎么办？", R.string.housePropertyDisputeQuestion3);
         questionCategories.put("无法办理或长期得不到房产证的18种情况及原因", R.string.housePropertyDisputeQuestion4);
-        questionCategories.put("一问一答", R.string.housePropertyDisputeQuestion5);
+        questionCategories.put("房产纠纷一问一答", R.string.housePropertyDisputeQuestion5);
         questionCategories.put("患者转病房途中身亡 医生轻率抉择判赔偿", R.string.medicalDisputeCase1);
         questionCategories.put("医生为女子用过期药品 被判赔偿1.5万元", R.string.medicalDisputeCase2);
-        questionCategories.put("一问一答", R.string.medicalDisputeQuestion1);
+        questionCategories.put("医疗纠纷一问一答", R.string.medicalDisputeQuestion1);
         questionCategories.put("医患之间的哪些行为会造成医疗纠纷", R.string.medicalDisputeQuestion2);
         questionCategories.put("医疗过错致残等级及赔偿标准", R.string.medicalDisputeQuestion3);
         questionCategories.put("医疗事故处理流程及解决的方式", R.string.medicalDisputeQuestion4);
@@ -259,10 +259,7 @@ public class UserSession {
         questionCategories.put("车物损失价格鉴定注意事项", R.string.trafficAccidentQuestion1);
         questionCategories.put("道路交通事故中精神损害抚慰金赔偿适用范围", R.string.trafficAccidentQuestion2);
         questionCategories.put("交通事故有诉讼时效吗 交通事故法院诉讼程序", R.string.trafficAccidentQuestion3);
-        // This is the last put of the title "一问一答", so after the block that key maps only to
-        // R.string.trafficAccidentQuestion4. The earlier ids put under the same title are no
-        // longer reachable through this map.
-        questionCategories.put("一问一答", R.string.trafficAccidentQuestion4);
+        questionCategories.put("交通事故一问一答", R.string.trafficAccidentQuestion4);
         questionCategories.put("有关车辆在事故中的贬值损失该不该赔偿？", R.string.trafficAccidentQuestion5);
         questionCategories.put("国家新版小微企业所得税优惠政策落地 看政策解读", R.string.policyInterpretation);
         questionCategories.put("什么是消费税", R.string.taxLaw1);

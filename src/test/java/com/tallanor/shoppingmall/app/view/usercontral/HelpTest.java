@@ -87,6 +87,11 @@ public class HelpTest extends MallTestBase {
 		row(R.id.lv_FAQ, "买卖合同的欺诈防范");
 		assertTrue(current() instanceof ContractDispute1View);
 		assertEquals(context().getString(R.string.contractdispute6), page());
+		click(findInActivity(R.id.bnm_title_goback));
+		click(findInActivity(R.id.bnm_title_goback));
+		row(R.id.lv_consult_two, "劳动纠纷");
+		row(R.id.lv_FAQ, "劳动纠纷一问一答");
+		assertEquals(context().getString(R.string.laborDisputeQuestion4), page());
 
 		click(findInActivity(R.id.bnm_title_goback));
 		click(findInActivity(R.id.bnm_title_goback));
