@@ -210,7 +210,7 @@ public class LegacyScreensTest extends MallTestBase {
 
 	@Test
 	public void legacyCartKeepsShopsAndGoodsOnTheDeviceAndOpensTheTappedShop() throws Exception {
-		Activity info = open(GoodsInfoActivity.class, new Intent(context(), GoodsInfoActivity.class)).get();
+		Activity info = open(GoodsInfoActivity.class, new Intent(context(), GoodsInfoActivity.class).putExtra("goodsid", "60001")).get();
 		for (int i = 0; i < 2; i++) {
 			info.findViewById(R.id.btn_gouwuche).performClick();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -226,8 +226,8 @@ public class LegacyScreensTest extends MallTestBase {
 		list.performItemClick(row, 0, 0);
 		Intent next = shadowOf(shops).getNextStartedActivity();
 		assertEquals(ShoppingCartListActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("2002", next.getStringExtra("shopid"));
-		Cursor goods = new ShoppingDbHelper(context()).query2("ShoppingCartGoods", "shopid=?", new String[] { "2002" });
+		assertEquals("9011", next.getStringExtra("shopid"));
+		Cursor goods = new ShoppingDbHelper(context()).query2("ShoppingCartGoods", "shopid=?", new String[] { "9011" });
 		assertTrue(goods.moveToNext());
 		assertEquals(3, goods.getInt(goods.getColumnIndex("count")));
 	}

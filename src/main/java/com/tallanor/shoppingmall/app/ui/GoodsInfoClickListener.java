@@ -23,9 +23,8 @@ class GoodsInfoClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			break;
 		case R.id.btn_gouwuche:
-			GoodsEntity goods = new GoodsEntity();
-			goods.setGoodsbaseid("1001");
-			goods.setShopid("2002");
+			// The goods shown on the screen; before it has loaded, addToCart fails.
+			GoodsEntity goods = activity.goods;
 			// addToCart's result decides between the cart dialog and the failure toast.
 			boolean isSucess = activity.addToCart(goods);
 			if (isSucess) {
