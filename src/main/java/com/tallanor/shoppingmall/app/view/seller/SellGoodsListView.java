@@ -77,8 +77,8 @@ public class SellGoodsListView extends BaseView {
 				.selectBaseGoodsList(entity);
 		if ("0".equals(responseEntity.getCode())) {
 			final List list = responseEntity.getList();
-			// A page of zero or one item appends nothing and leaves flag as it was.
-			if (list != null && list.size() > 1) {
+			// An empty page appends nothing and leaves flag as it was.
+			if (list != null && list.size() > 0) {
 				flag = true;
 				// flag stays true only for a full page. For example, with a page size of 10, a
 				// 7-item page is appended and flag becomes false.
@@ -94,8 +94,13 @@ public class SellGoodsListView extends BaseView {
 			}
 		} else {
 			flag = false;
-			Toast.makeText(context, responseEntity.getDesc(), Toast.LENGTH_SHORT)
-					.show();
+			// Shown on the UI thread, as this runs on the load-more thread.
+			handler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(context, responseEntity.getDesc(), Toast.LENGTH_SHORT)
+							.show();
+				}
+			});
 		}
 	}
 

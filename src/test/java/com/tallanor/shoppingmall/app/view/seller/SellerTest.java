@@ -47,6 +47,32 @@ public class SellerTest extends SellerTestBase {
 
 	@Test
 	public void goodsToSellAreBrowsedByCategoryInPagesAndAddedToThePendingList() {
+		SellGoodsListView goods = openGoodsToSell();
+		click(goods.moreTextView);
+		waitUntil(() -> goods.footerView.getVisibility() == View.GONE);
+		assertEquals(11, goods.list.size());
+		String id = goods.list.get(10).getGoodsbaseid();
+		tapRow(goods.lv, 10);
+		SellGoodsInfoView info = waitForView(SellGoodsInfoView.class);
+		waitUntil(() -> info.goodsName.getText().length() > 0);
+		click(info.listViews.get(0).findViewById(R.id.btn_addPending));
+		assertEquals("成功加入待上架列表", ShadowToast.getTextOfLatestToast());
+		assertEquals(id + ",", context().getSharedPreferences("groundgoodsList", 0).getString("goodsid", ""));
+	}
+
+	@Test
+	public void goodsToSellShowWhyTheNextPageFailedToLoad() {
+		SellGoodsListView goods = openGoodsToSell();
+		System.setProperty("server.url", "http://127.0.0.1:1");
+		click(goods.moreTextView);
+		waitUntil(() -> goods.footerView.getVisibility() == View.GONE);
+		assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
+		assertEquals(10, goods.list.size());
+	}
+
+	/** 我是卖家 down to 书写工具's goods, 11 of them, with the first page of 10 shown. */
+	private SellGoodsListView openGoodsToSell() {
+		server.store.seed("goods").removeIf(g -> "60012".equals(g.get("goodsbaseid")));
 		merchant("13800000005", "0", "0");
 		context().getSharedPreferences("setting.ini", 0).edit().putBoolean("TOBUY_FIRST", false).commit();
 		openMyself("13800000005");
@@ -64,16 +90,7 @@ public class SellerTest extends SellerTestBase {
 
 		SellGoodsListView goods = waitForView(SellGoodsListView.class);
 		waitUntil(() -> goods.list.size() == 10);
-		click(goods.moreTextView);
-		waitUntil(() -> goods.footerView.getVisibility() == View.GONE);
-		assertEquals(12, goods.list.size());
-		String id = goods.list.get(11).getGoodsbaseid();
-		tapRow(goods.lv, 11);
-		SellGoodsInfoView info = waitForView(SellGoodsInfoView.class);
-		waitUntil(() -> info.goodsName.getText().length() > 0);
-		click(info.listViews.get(0).findViewById(R.id.btn_addPending));
-		assertEquals("成功加入待上架列表", ShadowToast.getTextOfLatestToast());
-		assertEquals(id + ",", context().getSharedPreferences("groundgoodsList", 0).getString("goodsid", ""));
+		return goods;
 	}
 
 	private void back() {
