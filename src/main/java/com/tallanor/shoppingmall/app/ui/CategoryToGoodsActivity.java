@@ -68,7 +68,12 @@ public class CategoryToGoodsActivity extends BaseActivity {
 				}
 			});
 		} else {
-			Toast.makeText(this, response.getDesc(), Toast.LENGTH_SHORT).show();
+			// Shown on the UI thread, as this runs on the load-more thread.
+			handler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(CategoryToGoodsActivity.this, response.getDesc(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 

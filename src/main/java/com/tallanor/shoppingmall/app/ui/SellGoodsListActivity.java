@@ -54,7 +54,12 @@ public class SellGoodsListActivity extends BaseActivity {
 				}
 			});
 		} else {
-			Toast.makeText(this, resp.getDesc(), Toast.LENGTH_SHORT).show();
+			// Shown on the UI thread, as this runs on the load-more thread.
+			defaultHandler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(SellGoodsListActivity.this, resp.getDesc(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 
 	}
