@@ -6,6 +6,7 @@ import com.tallanor.shoppingmall.app.bean.ResponseEntity;
 import com.tallanor.shoppingmall.app.api.ShopService;
 import com.tallanor.shoppingmall.app.view.manager.BaseView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,17 +34,16 @@ class CartGoodsLoadTask extends BaseView.MyHttpTask<String> {
 
     protected void showCartGoods(final Message result) {
         final ResponseEntity re = (ResponseEntity)result.obj;
-        if ("0".equals(re.getCode())) {
-            final List list = re.getList();
-            // An empty list (goods no longer on sale) is stored too, so the other shops still
-            // show; that shop gets a blank block. A failed call stores nothing and shows nothing.
-            this.view.goodsMap.put(re.getStr(), list);
+        // A failed call is filed as an empty list, so the other shops still show
+        final List list = "0".equals(re.getCode()) ? re.getList() : new ArrayList();
+        // An empty list (goods no longer on sale) is stored too, so the other shops still
+        // show; that shop gets a blank block.
+        this.view.goodsMap.put(re.getStr(), list);
 
-            // Fill the list once every entry of the cart map has been answered
-            if (this.view.map.size() == this.view.goodsMap.size()) {
-                this.view.setTitle();
-                this.view.lv.setData(this.view.goodsMap, this.view.map, this.view.handler);
-            }
+        // Fill the list once every entry of the cart map has been answered
+        if (this.view.map.size() == this.view.goodsMap.size()) {
+            this.view.setTitle();
+            this.view.lv.setData(this.view.goodsMap, this.view.map, this.view.handler);
         }
     }
 
