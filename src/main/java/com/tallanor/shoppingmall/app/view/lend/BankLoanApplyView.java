@@ -233,14 +233,20 @@ public class BankLoanApplyView extends BaseView {
 	}
 
 	/**
-	 * Finds name at its last occurrence in the citycode string resource and returns the text of
-	 * the first <CodeValue>...</CodeValue> that follows it. Returns null when name does not occur.
+	 * Finds the entry named name in the citycode string resource and returns the text of the
+	 * <CodeValue>...</CodeValue> that follows it. Returns null when no entry has that name.
 	 */
 	public String getRegisterCode(String name) {
-		String citycode = context.getString(R.string.citycode);
+		String citycode = ">" + context.getString(R.string.citycode);
 		String code = null;
-		// Because lastIndexOf is used, the later entry wins when a name appears more than once.
-		int index = citycode.lastIndexOf(name);
+		// The name is matched whole, and looked for from the chosen province's entry on, and a
+		// county from the chosen city's entry on, so an entry of the same name elsewhere is not
+		// taken.
+		int from = Math.max(citycode.indexOf(">" + addressUtils.getProvinceName() + "<CodeValue>"), 0);
+		if (name.equals(addressUtils.getCountyName())) {
+			from = Math.max(citycode.indexOf(">" + addressUtils.getCityName() + "<CodeValue>", from), from);
+		}
+		int index = citycode.indexOf(">" + name + "<CodeValue>", from);
 		if (index > -1) {
 			// 11 is the length of "<CodeValue>", so begin points at the first character of the
 			// value.
