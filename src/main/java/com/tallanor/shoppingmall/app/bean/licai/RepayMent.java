@@ -52,9 +52,12 @@ public class RepayMent implements Serializable {
 
 	public Double getAmount() {
 		// Sum of principal, interest and overdue interest, e.g. 1000.00 + 12.50 + 0.00 = 1012.5.
-		// All three must be set, since BigDecimal.add throws on null. The final doubleValue
-		// conversion can drop exact decimal digits.
-		return plannedTermPrincipal.add(plannedTermInterest).add(overDueInterest).doubleValue();
+		// Without principal and interest the stored amount is returned, and a missing overdue
+		// interest counts as 0. The final doubleValue conversion can drop exact decimal digits.
+		if (plannedTermPrincipal == null || plannedTermInterest == null) {
+			return amount;
+		}
+		return plannedTermPrincipal.add(plannedTermInterest).add(overDueInterest == null ? BigDecimal.ZERO : overDueInterest).doubleValue();
 	}
 
 	public BigDecimal getOverDueInterest() {
