@@ -85,7 +85,7 @@ public class PreferredPlanInvestEntity implements Serializable {
 	/**
 	 * 定存宝ID
 	 */
-	public int getPreferredPlanId() {
+	public Integer getPreferredPlanId() {
 		return preferredPlanId;
 	}
 

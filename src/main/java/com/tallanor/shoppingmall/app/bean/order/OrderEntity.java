@@ -98,16 +98,15 @@ import java.util.List;
 			return orderstatus;
 		}
 		/**
-		 * Unboxes the Integer field, so pageindex must be set before this is called or it throws
-		 * NullPointerException.
+		 * Null until pageindex is set.
 		 */
-		public int getPageindex() {
+		public Integer getPageindex() {
 			return pageindex;
 		}
 		/**
-		 * Unboxes the same way, so pagesize must be set first.
+		 * Null until pagesize is set.
 		 */
-		public int getPagesize() {
+		public Integer getPagesize() {
 			return pagesize;
 		}
 		public String getPaydate() {
