@@ -10,13 +10,13 @@ import android.view.View;
 class RepaymentPlanClickListener implements View.OnClickListener {
 
 	/**
-	 * Each click builds a fresh intent and bundle. The "loanId" extra goes in as a Serializable
+	 * Each click builds a fresh intent and bundle. The "loanid" extra that RepaymentPlanActivity reads goes in as a Serializable
 	 * String.
 	 */
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
 		Intent mainIntent = new Intent(activity, RepaymentPlanActivity.class);
-		bundle.putSerializable("loanId", "");
+		bundle.putSerializable("loanid", "");
 		mainIntent.putExtras(bundle);
 		activity.startActivity(mainIntent);
 	}
