@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -53,7 +52,8 @@ public class AppUpdateManager extends BaseActivity {
 	}
 
 	final void installApk() {
-		File file = Environment.getExternalStorageDirectory();
+		// The app's own folder, not the shared storage that other apps may write to.
+		File file = context.getExternalFilesDir(null);
 		String s = file + "/buyforyou.apk";
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -65,7 +65,7 @@ public class AppUpdateManager extends BaseActivity {
 
 	protected void downloadApk() {
 
-		String target = Environment.getExternalStorageDirectory() + "/"
+		String target = context.getExternalFilesDir(null) + "/"
 				+ "buyforyou.apk";
 		ProgressDialog mdDialog = new ProgressDialog(context);
 		mdDialog.setTitle("正在下载更新");
