@@ -10,8 +10,8 @@ import android.view.View;
 class RepaymentPlanClickListener implements View.OnClickListener {
 
 	/**
-	 * Each click builds a fresh intent and bundle. The "loanid" extra that RepaymentPlanActivity reads goes in as a Serializable
-	 * String.
+	 * Each click builds a fresh intent and bundle. The "loanid" extra that RepaymentPlanActivity
+	 * reads goes in as a Serializable String.
 	 */
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();

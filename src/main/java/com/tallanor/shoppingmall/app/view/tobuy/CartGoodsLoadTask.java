@@ -34,10 +34,9 @@ class CartGoodsLoadTask extends BaseView.MyHttpTask<String> {
 
     protected void showCartGoods(final Message result) {
         final ResponseEntity re = (ResponseEntity)result.obj;
-        // A failed call is filed as an empty list, so the other shops still show
+        // An empty list (goods no longer on sale) is stored too, and a failed call is filed as
+        // one, so the other shops still show; that shop gets a blank block.
         final List list = "0".equals(re.getCode()) ? re.getList() : new ArrayList();
-        // An empty list (goods no longer on sale) is stored too, so the other shops still
-        // show; that shop gets a blank block.
         this.view.goodsMap.put(re.getStr(), list);
 
         // Fill the list once every entry of the cart map has been answered
